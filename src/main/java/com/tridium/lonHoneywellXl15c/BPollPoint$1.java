@@ -1,0 +1,1 @@
+package com.tridium.lonHoneywellXl15c;

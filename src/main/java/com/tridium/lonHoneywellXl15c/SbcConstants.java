@@ -14,6 +14,12 @@ public interface SbcConstants
    */
   public static final int NO_OFFSET = 1 ;
   /**
+   * Number of table slots one link source spans.
+   */
+  public static final int ONE_CONNECTION = 1 ;
+  public static final int FOUR_CONNECTIONS = 4 ;
+  public static final int SEVENTEEN_CONNECTIONS = 17 ;
+  /**
    * Identifies no links
    */
   public static final int NO_INDEX = 0 ;

@@ -9,6 +9,7 @@ import com.honeywell.londevices.xl10controller.t7350.BT7350;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
+import javax.baja.lonworks.londata.BLonByteArray;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 import javax.baja.ui.BBorder;
@@ -290,7 +291,7 @@ public class BT7350HolidayPage extends BPaneBase
 	{
 		// The holiday table is stored in config parameter "config11"; save writes the same
 		// parameter.
-		byte[] holidaysByte = BT7350Container.readConfigParameter(device, "config11");
+		BLonByteArray holidaysByte = BT7350Container.readConfigParameter(device, "config11");
 		T7350Holiday[] holidays = T7350Holiday.getConfiguredHolidays(holidaysByte);
 		// The list is cleared first, so a table with no holidays leaves it empty.
 		holidayList.removeAllItems();
@@ -306,7 +307,7 @@ public class BT7350HolidayPage extends BPaneBase
 	public void save(BT7350 device)
 	{
 		// Only the list model's contents are written; edits still in the drop-downs are not saved.
-		byte[] holidays = T7350Holiday.getHolidaySchedule(this.listModel.getConfiguredHolidays());
+		BLonByteArray holidays = T7350Holiday.getHolidaySchedule(this.listModel.getConfiguredHolidays());
 
 		BT7350Container.writeConfigParameter(device, "config11", holidays);
 

@@ -38,11 +38,13 @@ public final class ModuleRegistry
     {
         final String agentId;
         final String on;
+        final String cls;
 
-        Registration(String agentId, String on)
+        Registration(String agentId, String on, String cls)
         {
             this.agentId = agentId;
             this.on = on;
+            this.cls = cls;
         }
     }
 
@@ -116,7 +118,7 @@ public final class ModuleRegistry
                 {
                     String on = ((Element)agents.item(j)).getAttribute("on").trim();
                     if (!on.isEmpty())
-                        out.add(new Registration(agentId, on));
+                        out.add(new Registration(agentId, on, cls));
                 }
             }
         }
@@ -140,6 +142,15 @@ public final class ModuleRegistry
                 if (r.on.equals(spec))
                     list.add(r.agentId);
         return list;
+    }
+
+    /** The class name of a registered agent id ("module:name"), or null. */
+    public static String classOf(String agentId)
+    {
+        for (Registration r : registrations())
+            if (r.agentId.equals(agentId))
+                return r.cls;
+        return null;
     }
 
     private static void addInterfaces(Class<?> c, Set<String> specs)

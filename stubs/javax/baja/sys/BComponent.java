@@ -378,6 +378,7 @@ public class BComponent extends BComplex
         if (e.slot.isFrozen())
             throw new BajaRuntimeException("Cannot set facets of frozen slot " + slot.getName());
         e.facets = facets == null ? BFacets.NULL : facets;
+        e.slot.facets = e.facets;
     }
 
     // ---------------------------------------------------------------- changes, actions, topics

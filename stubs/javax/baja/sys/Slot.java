@@ -8,7 +8,7 @@ public abstract class Slot
 {
     String name;
     final int defaultFlags;
-    final BFacets facets;
+    BFacets facets;                  // of a dynamic slot: follows BComponent.setFacets
     final Class<?> declaringClass;   // class whose static initializer made a frozen slot; null if dynamic
     final boolean dynamic;
 

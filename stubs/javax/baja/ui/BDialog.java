@@ -73,13 +73,32 @@ public class BDialog
 
     String kind() { return "dialog"; }
 
+    /**
+     * Opens the dialog. A modal one returns only when the user is done with it: when the answer queued next is a
+     * java.util.function.Consumer, it is taken and acts on the open dialog (as the user would) before open returns.
+     */
+    @SuppressWarnings("unchecked")
+    public void open()
+    {
+        super.open();
+        if (!modal) return;
+        Object a;
+        synchronized (answers)
+        {
+            if (!(answers.peekFirst() instanceof java.util.function.Consumer)) return;
+            a = answers.removeFirst();
+        }
+        ((java.util.function.Consumer<BDialog>)a).accept(this);
+    }
+
 ////////////////////////////////////////////////////////////////
 // Answers
 ////////////////////////////////////////////////////////////////
 
     /**
      * Queues the answer of the next static dialog: an Integer (OK, YES, NO, CANCEL...) for open
-     * and confirm, a String or null for prompt. message, error and warning take no answer.
+     * and confirm, a String or null for prompt, a Consumer of the dialog for a modal dialog
+     * opened with open(). message, error and warning take no answer.
      */
     public static void queueAnswer(Object answer)
     {

@@ -35,6 +35,7 @@ public abstract class BWidgetShell
     public void open()
     {
         open = true;
+        lastOpened = this;
         PrintStream out = System.out;
         out.println("[" + kind() + " open] " + title);
         dumpTree(this, out);
@@ -56,6 +57,11 @@ public abstract class BWidgetShell
     }
 
     public boolean isOpen() { return open; }
+
+    /** The window opened last (the example host acts on it), or null. */
+    public static BWidgetShell getLastOpened() { return lastOpened; }
+
+    private static BWidgetShell lastOpened;
 
     /** What the user does with the close box: runs windowClosing, which closes by default. */
     public void doCloseWindow()

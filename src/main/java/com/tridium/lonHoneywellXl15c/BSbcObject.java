@@ -193,7 +193,7 @@ public abstract class BSbcObject extends BLonObject implements SbcConstants
     if (xl15c.isObjectIdInUse(newObjectId))
     {
       String validIds = getValidPointIds(xl15c);
-      throw new LocalizableRuntimeException("lonHoneywellXl15c",
+      throw new LocalizableRuntimeException(TYPE.getModule().getModuleName(),
           "xl15c.pointId",
           new Object[] {validIds});
     }

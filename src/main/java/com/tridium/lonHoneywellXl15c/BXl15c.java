@@ -6,11 +6,13 @@ import com.tridium.lonHoneywellXl15c.datatypes.BAlarm;
 import com.tridium.lonHoneywellXl15c.datatypes.BAlarmLog;
 import com.tridium.lonHoneywellXl15c.datatypes.BAlarmNotifyS;
 import com.tridium.lonHoneywellXl15c.datatypes.BAlarmStatus;
+import com.tridium.lonHoneywellXl15c.datatypes.BAoFactoryCal;
 import com.tridium.lonHoneywellXl15c.datatypes.BCalCntData;
 import com.tridium.lonHoneywellXl15c.datatypes.BCounterConfig;
 import com.tridium.lonHoneywellXl15c.datatypes.BCounterEnable;
 import com.tridium.lonHoneywellXl15c.datatypes.BDiSensorImage;
 import com.tridium.lonHoneywellXl15c.datatypes.BDoConfig;
+import com.tridium.lonHoneywellXl15c.datatypes.BErrorLog;
 import com.tridium.lonHoneywellXl15c.datatypes.BFactoryTestIn;
 import com.tridium.lonHoneywellXl15c.datatypes.BFactoryTestOut;
 import com.tridium.lonHoneywellXl15c.datatypes.BHwAppVersion;
@@ -119,7 +121,7 @@ public class BXl15c extends BHoneywellDevice
 
   public static final Property nvoAlarmLog = newProperty(0, new BNetworkVariable(11, new BAlarmLog(), 0, 13, 1, BLonNvDirection.output), null);
 
-  public static final Property nvoErrorLog = newProperty(0, new BNetworkVariable(12, new BAlarmLog(), 0, 14, 1, BLonNvDirection.output), null);
+  public static final Property nvoErrorLog = newProperty(0, new BNetworkVariable(12, new BErrorLog(), 0, 14, 1, BLonNvDirection.output), null);
 
   public static final Property nvoFileStatus = newProperty(0, new BNetworkVariable(13, 74, 0, 6, 0, BLonNvDirection.output), null);
 
@@ -136,7 +138,7 @@ public class BXl15c extends BHoneywellDevice
   /**
    * Only the manufacturer may modify this config, as set by mfgOnly.
    */
-  public static final Property nciAOFactoryCal = newProperty(0, new BNetworkConfig(35, new BHwAppVersion(), 0, BModifyFlags.mfgOnly, BLonConfigScope.object, "0"), null);
+  public static final Property nciAOFactoryCal = newProperty(0, new BNetworkConfig(35, new BAoFactoryCal(), 0, BModifyFlags.mfgOnly, BLonConfigScope.object, "0"), null);
 
   public static final Property nviFactoryTest = newProperty(1024, new BNetworkVariable(36, new BFactoryTestIn(), 0, 26, 0, BLonNvDirection.input), null);
 

@@ -74,7 +74,8 @@ public class BPollPntCfgWidget extends BConfigWidget
           String selectedName = (String)componentDD.getSelectedItem();
           BLonComponent component = (BLonComponent)lcHash.get(selectedName);
           String eleName = (String)elementDD.getSelectedItem();
-          pollPoint.setSelectedElement(component, eleName);
+          // Set through the plain setter: the learn-time one skips the poll record rebuild.
+          pollPoint.setSelectedElement(BOrd.make(component.getSlotPath() + "/" + eleName.replace('.', '/')));
 
   }
 

@@ -434,13 +434,13 @@ public class BExcel10VAV
 //4) Interpolate the calibrated flows at the rounded volts
         fCalibFlo[0] = fVelocity[0];
 
-        // Each inner flow is read off the line through the neighbouring exact points at the
-        // rounded voltage; equal neighbouring voltages would divide by zero.
+        // Each inner flow is read off the segment between exact points i-1 and i at the rounded
+        // voltage, as for the last one; equal neighbouring voltages would divide by zero.
         for (int i = 1; i < 9; i++) {
             fCalibFlo[i] = fVelocity[i - 1] +
                     ((fTblCalPr2[i] - fTblCalPr[i - 1])
-                            * (fVelocity[i + 1] - fVelocity[i - 1]))
-                            / (fTblCalPr[i + 1] - fTblCalPr[i - 1]);
+                            * (fVelocity[i] - fVelocity[i - 1]))
+                            / (fTblCalPr[i] - fTblCalPr[i - 1]);
         }
 
         // The last flow is extrapolated from points 8 and 9 only.

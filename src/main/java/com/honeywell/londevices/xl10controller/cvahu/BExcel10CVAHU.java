@@ -329,25 +329,25 @@ public class BExcel10CVAHU
     nciApplVer.doForceRead();
     binValue = nciApplVer.getData().toNetBytes();
 
-    // Byte 4 of nciApplVer holds six flags, one per zero/full setting. A set bit clears a zero
-    // setting but sets a full setting; for example 0x03 gives bZero1 false and bFull1 true.
+    // Byte 4 of nciApplVer holds six flags, one per zero/full setting. A set bit clears the
+    // setting, as beginDownload writes it; for example 0x03 gives bZero1 and bFull1 false.
     if ((binValue[4] & 0x01) != 0)
       setBZero1(false);
 
     if ((binValue[4] & 0x02) != 0)
-      setBFull1(true);
+      setBFull1(false);
 
     if ((binValue[4] & 0x04) != 0)
       setBZero2(false);
 
     if ((binValue[4] & 0x08) != 0)
-      setBFull2(true);
+      setBFull2(false);
 
     if ((binValue[4] & 0x10) != 0)
       setBZero3(false);
 
     if ((binValue[4] & 0x20) != 0)
-      setBFull3(true);
+      setBFull3(false);
 
     bCmp.set("manMode", BLonEnum.make(BCvahuContainer.objNVUtil.
       networkConfig.getLonEnum("manMode", null).getRange().get(0)));

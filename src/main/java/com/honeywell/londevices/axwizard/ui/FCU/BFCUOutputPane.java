@@ -207,10 +207,9 @@ public class BFCUOutputPane extends BPaneBase
                     {
 
                         eddOutputType1.removeListItem(FLOATING_MID);
-                        // This checks the current selection after refilling, not oldTypeFor1, so
-                        // an old FLOATING_MID choice is not mapped to FLOATING the way the system
-                        // 1 branch does it.
-                        if (FLOATING_MID == eddOutputType1.getSelectedOrdinalFromList())
+                        // As in the system 1 branch, an old FLOATING_MID choice is mapped to
+                        // FLOATING, since that item has just been removed.
+                        if (FLOATING_MID == oldTypeFor1)
                             eddOutputType1.setSelectedOrdinalOfList(FLOATING);
                         else
                             eddOutputType1.setSelectedOrdinalOfList(oldTypeFor1);
@@ -222,7 +221,7 @@ public class BFCUOutputPane extends BPaneBase
                     if (eddOutputMode2.getSelectedOrdinalFromList() !=CHANGEOVER_MODE)
                     {
                         eddOutputType2.removeListItem(FLOATING_MID);
-                        if (FLOATING_MID == eddOutputType2.getSelectedOrdinalFromList())
+                        if (FLOATING_MID == oldTypeFor2)
                             eddOutputType2.setSelectedOrdinalOfList(FLOATING);
                         else
                             eddOutputType2.setSelectedOrdinalOfList(oldTypeFor2);

@@ -231,6 +231,7 @@ public void reset()
         // options on other panes.
         bEnumRange = BEnumRange.make(Sys.loadType(BEnumWallMod.class));
         values = bEnumRange.getOrdinals();
+        l.removeAllItems();
         
         for (index = 0; index < values.length; index++) 
         {

@@ -110,7 +110,7 @@ public class BVavContainer extends BAXContainer
 	/**
 	 * Shared NV and enum definitions, loaded once per class from module resources.
 	 */
-	public static BNVUtil g_NVUtil = new BNVUtil("local:|module://" + "lonHoneywell/" + "Vav2101801.lnml");
+	public static BNVUtil g_NVUtil = new BNVUtil("local:|module://" + "lonhoneywellAXWizards/" + "Vav2101801.lnml");
 	public static BAXUtil g_AXUtil = new BAXUtil("local:|module://" + "lonhoneywellAXWizards/com/honeywell/" +
 	"londevices/axwizard/ui/VAV/" + 
 			"VavEnumDefs.xml");   

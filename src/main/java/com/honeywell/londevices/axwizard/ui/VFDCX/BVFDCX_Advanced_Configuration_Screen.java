@@ -392,13 +392,13 @@ public class BVFDCX_Advanced_Configuration_Screen
         BNetworkConfig netConfig = (BNetworkConfig)lonTargetDevice.get
         (getTextFromLexicon("nciEeprSave"));
         
-          write(netConfig, "bit6", cbMaximumMotorSpeed.isSelected());
-          write(netConfig, "bit2", cbNominalMotorSpeed.isSelected());
-          write(netConfig, "bit5", cbAccelerationtime.isSelected());
-          write(netConfig, "bit7", cbMinimumMotorSpeed.isSelected());
-          write(netConfig, "bit3", cbNominalMotorFrequency.isSelected());
-          write(netConfig, "bit4", cbDecelerationtime.isSelected());
-          write(netConfig, "bit1", cbParameterChange.isSelected());
+          write(netConfig, "bit1", cbMaximumMotorSpeed.isSelected());
+          write(netConfig, "bit5", cbNominalMotorSpeed.isSelected());
+          write(netConfig, "bit2", cbAccelerationtime.isSelected());
+          write(netConfig, "bit0", cbMinimumMotorSpeed.isSelected());
+          write(netConfig, "bit4", cbNominalMotorFrequency.isSelected());
+          write(netConfig, "bit3", cbDecelerationtime.isSelected());
+          write(netConfig, "bit6", cbParameterChange.isSelected());
           
         
       }

@@ -116,12 +116,12 @@ public class BCvahuContainer extends BAXContainer
     BEnumDropDownEx lddeOptionalPoint1;
     BEnumDropDownEx lddeOptionalPoint2;
     BEnumDropDownEx lddeOptionalPoint3;
-    BListDropDownEx lddeExistingOut [] = null;
-    BListDropDown lddExistingOut [] = null;
-    BEnumDropDownEx lddeDefaultOut [] = null;
-    BEnumDropDownEx lddeCustomOut [] = null;
-    BEnumDropDown lddDefaultOut [] = null;
-    BEnumDropDown lddCustomOut [] = null;
+    BListDropDownEx lddeExistingOut [];
+    BListDropDown lddExistingOut [];
+    BEnumDropDownEx lddeDefaultOut [];
+    BEnumDropDownEx lddeCustomOut [];
+    BEnumDropDown lddDefaultOut [];
+    BEnumDropDown lddCustomOut [];
     BCvahuOutputPane objCvahuOutputPane;
     BCvahuInputPane objCvahuInputPane;
     BCvahuEquipControlPane objCvahuEquipControlPane;

@@ -493,7 +493,7 @@ public class BCvahuInputPane extends BPaneBase
   
   class  BSpaceTempSubscriber extends BAXSubscriber
   {
-    public void actionperformed(BPaneEvents e) 
+    public void actionPerformed(BWidgetEvent e) 
     {
       int[] stepIdList = new int[1];
       stepIdList[0] =  parent.getStep("cvahu_wiring_diagram_pane").getStepId(); 

@@ -15,14 +15,10 @@ import javax.baja.util.Lexicon;
 public class BRioContainer extends BAXContainer
 {
 
-  /**
-   * The super call runs before the device field is assigned, so it receives whatever device a
-   * previous container left in the static field. On the first use that is null.
-   */
   public BRioContainer(boolean flag, String s, BObject objData,
         				Lexicon lexicon)
   {
-    super(flag, s, device, lexicon);
+    super(flag, s, objData, lexicon);
     // The device is static, so the most recently constructed container decides which device every
     // pane reads and writes.
     device= (BDynamicDevice) objData;
@@ -34,7 +30,7 @@ public class BRioContainer extends BAXContainer
   public BRioContainer(String s, boolean flag, String s1, BObject objData
   					   , Lexicon lexicon) 	
   {
-  	super(flag, s1, device, lexicon);
+  	super(flag, s1, objData, lexicon);
   	device= (BDynamicDevice) objData;
   }
 

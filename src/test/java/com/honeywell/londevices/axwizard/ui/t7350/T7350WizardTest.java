@@ -1,0 +1,277 @@
+package com.honeywell.londevices.axwizard.ui.t7350;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+
+import javax.baja.lonworks.BLonComponent;
+import javax.baja.lonworks.LonController;
+import javax.baja.lonworks.londata.BLonByteArray;
+import javax.baja.lonworks.londata.BLonEnum;
+import javax.baja.lonworks.londata.BLonFloat;
+import javax.baja.sys.BEnum;
+import javax.baja.ui.BAbstractButton;
+import javax.baja.ui.BDialog;
+import javax.baja.ui.BListDropDown;
+import javax.baja.ui.BTextField;
+import javax.baja.ui.BWidget;
+import javax.baja.workbench.fieldeditor.BWbFieldEditor;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.honeywell.framework.BTabbedWizardFrame;
+import com.honeywell.londevices.utilities.BEnumDropDown;
+import com.honeywell.londevices.xl10controller.t7350.BT7350;
+
+import host.ExampleHost;
+
+class T7350WizardTest
+{
+    ExampleHost host;
+    BT7350 dev;
+    BT7350ConfigView view;
+    BTabbedWizardFrame frame;
+    BT7350Container box;
+
+    @BeforeEach void open() throws Exception
+    {
+        host = new ExampleHost();
+        dev = (BT7350)host.addDevice("BT7350", "t1", 1, 30);
+        view = new BT7350ConfigView();
+        view.loadValue(dev);
+        frame = (BTabbedWizardFrame)view.getContent();
+        box = (BT7350Container)f(view, "container");
+    }
+
+    @AfterEach void close()
+    {
+        host.stop();
+        BDialog.clearAnswers();
+    }
+
+    static Object f(Object o, String name) throws Exception
+    {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
+        {
+            try
+            {
+                Field fl = c.getDeclaredField(name);
+                fl.setAccessible(true);
+                return fl.get(o);
+            }
+            catch (NoSuchFieldException e)
+            {
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    static String out(Runnable r)
+    {
+        PrintStream old = System.out;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buf, true));
+        try { r.run(); } finally { System.setOut(old); }
+        return buf.toString();
+    }
+
+    static void selectOrdinal(BListDropDown dd, int ordinal) throws Exception
+    {
+        if (dd instanceof BEnumDropDown)
+        {
+            BEnumDropDown e = (BEnumDropDown)dd;
+            for (int i = 0; i < dd.getList().getItemCount(); i++)
+            {
+                dd.getList().setSelectedIndex(i);
+                if (e.getSelectedOrdinal() == ordinal) { dd.doSelect(i); return; }
+            }
+        }
+        throw new AssertionError("no ordinal " + ordinal);
+    }
+
+    byte[] cfg(int i)
+    {
+        return ((BLonByteArray)((BLonComponent)dev.get("config" + i)).get("value")).getBytes();
+    }
+
+    @Test void openEditFinishLeavesTheValuesOnTheDevice() throws Exception
+    {
+        assertEquals(1, frame.getCurrentSelection());
+        selectOrdinal((BListDropDown)f(box, "ddRoomHumid"), 1);            // General: humidity sensor local
+        frame.next();
+        ((BTextField)f(box, "txfClOccStpt")).doType("76");                 // SetPoint: cool occupied 76 F
+        frame.next();
+        ((BTextField)f(box, "txfAntAuth")).doType("6");                    // EquipControl: anticipator authority
+        frame.next();
+        BT7350KeyPdDisplayPage kp = (BT7350KeyPdDisplayPage)f(box, "kpdDisplayPane");
+        ((BAbstractButton)f(kp, "rbCool")).doClick();                      // keypad: system switch cool
+        frame.next();
+        BT7350SchedulePage sp = (BT7350SchedulePage)f(box, "schdPane");
+        sp.changeScheduleIndex(1);                                         // Monday: occupied 8:00, unoccupied 17:00
+        BListDropDown[] dd = (BListDropDown[])f(sp, "dropDown");
+        BWbFieldEditor[] fe = (BWbFieldEditor[])f(sp, "fieldEditors");
+        selectOrdinal(dd[0], 0);
+        selectOrdinal(dd[1], 1);
+        ((BTextField)fe[0].get("text")).doType("08:00");
+        ((BTextField)fe[1].get("text")).doType("17:00");
+        selectOrdinal(dd[2], 7);                                           // the other two: no event
+        selectOrdinal(dd[3], 7);
+        ((BAbstractButton)f(sp, "butApplyEvent")).doClick();
+        frame.next();
+        BT7350HolidayPage hp = (BT7350HolidayPage)f(box, "holPane");
+        ((BAbstractButton)f(hp, "butLoadUS")).doClick();                   // holidays: the six US holidays
+        assertEquals(6, ((T7350HolidayListModel)f(hp, "listModel")).getItemCount());
+
+        BDialog.queueAnswer(BDialog.YES);
+        String log = out(() -> frame.finish());
+        assertTrue(log.contains("The changes were saved."), log);
+
+        assertEquals(1, cfg(0)[3] & 3);
+        assertEquals(6, cfg(0)[2] & 15);
+        BLonComponent ext = (BLonComponent)((BLonComponent)dev.get("config0")).get("ext");   // the extension follows
+        assertEquals(1f, ((BLonFloat)ext.get("humiditySensor")).getFloat());
+        assertEquals(6f, ((BLonFloat)ext.get("anticAuthority")).getFloat());
+        assertEquals(24.44, ((BLonFloat)((BLonComponent)dev.get("nciSetpoints")).get("occupiedCool")).getFloat(), 0.01);
+        BEnum mode = (BEnum)((BLonComponent)dev.get("nviApplicMode")).getProperty("hvacMode").getFacets().get("toolHvacMode");
+        assertEquals(3, mode.getOrdinal());
+        assertArrayEquals(new byte[] { 0, 7, 0, 7, (byte)0xFC, 0x61, (byte)0xE0, 0x20 }, cfg(4));
+        assertEquals(1, cfg(11)[0]);
+        assertEquals(1, cfg(11)[1]);
+        assertEquals(1, cfg(11)[2]);
+
+        // the host's download takes them on to the controller
+        dev.download();
+        LonController ctl = ExampleHost.controllerOf(dev);
+        assertArrayEquals(cfg(0), ctl.readFile(1, 0, 8));
+        assertArrayEquals(cfg(4), ctl.readFile(1, 47, 8));
+        assertArrayEquals(cfg(11), ctl.readFile(1, 103, 30));
+        assertEquals(3, ((BLonEnum)ctl.getNvField("nviApplicMode", "hvacMode")).getEnum().getOrdinal());
+    }
+
+    @Test void aSetpointOutsideItsLimitsIsClampedWithItsMessage() throws Exception
+    {
+        frame.next();
+        BDefaultIntegerField occ = (BDefaultIntegerField)f(box, "txfClOccStpt");
+        String log = out(() -> occ.doType("90"));
+        assertTrue(log.contains("[error]") && log.contains("must not be above the cool unoccupied setpoint"), log);
+        assertEquals(85, occ.getValue());
+        log = out(() -> occ.doType("70"));                                  // below heat occupied 70 + step 2
+        assertTrue(log.contains("The cool occupied setpoint must be at least"), log);
+        assertEquals(72, occ.getValue());
+        frame.next();
+        assertEquals(3, frame.getCurrentSelection());
+    }
+
+    @Test void anEquipmentChangeRunsThePaneRules() throws Exception
+    {
+        BT7350KeyPdDisplayPage kp = (BT7350KeyPdDisplayPage)f(box, "kpdDisplayPane");
+        BAbstractButton emerg = (BAbstractButton)f(kp, "rbEmergHeat");
+        boolean[] visited = (boolean[])f(frame, "stepsVisited");
+        assertTrue(visited[3]);
+        selectOrdinal((BListDropDown)f(box, "ddEquipType"), 1);           // heat pump: emergency heat offered
+        assertTrue(emerg.isVisible());
+        assertFalse(visited[3]);                                            // the keypad step is marked
+        emerg.doClick();
+        ValueCommandGroup sw = (ValueCommandGroup)f(kp, "cmdgpSystemSwitch");
+        assertEquals(8, sw.getSelectedValue());
+        selectOrdinal((BListDropDown)f(box, "ddEquipType"), 0);           // standard: back to auto, hidden
+        assertFalse(emerg.isVisible());
+        assertEquals(0, sw.getSelectedValue());
+    }
+
+    @Test void resetShowsTheDeviceValues() throws Exception
+    {
+        BLonComponent sp = (BLonComponent)dev.get("nciSetpoints");
+        sp.set("occupiedCool", BLonFloat.make(25f));                        // 77 F
+        ((BLonComponent)dev.get("config0")).set("value", BLonByteArray.make(new byte[] { 0, 3, 9, 0, 0, 2, 4, 0x12 }));
+        BDialog.queueAnswer(BDialog.YES);
+        frame.reset();
+        assertEquals(77, ((BDefaultIntegerField)f(box, "txfClOccStpt")).getValue());
+        assertEquals(9, ((BDefaultIntegerField)f(box, "txfAntAuth")).getValue());
+        assertEquals(1, frame.getCurrentSelection());
+
+        ((BTextField)f(box, "txfAntAuth")).doType("7");                    // the workbench Save writes too
+        view.saveValue();
+        assertEquals(7, cfg(0)[2] & 15);
+    }
+
+    @Test void scheduleRules() throws Exception
+    {
+        BT7350SchedulePage sp = (BT7350SchedulePage)f(box, "schdPane");
+        BListDropDown[] dd = (BListDropDown[])f(sp, "dropDown");
+        BWbFieldEditor[] fe = (BWbFieldEditor[])f(sp, "fieldEditors");
+        sp.changeScheduleIndex(2);
+        selectOrdinal(dd[0], 3);
+        selectOrdinal(dd[1], 3);
+        String log = out(() -> { try { selectOrdinal(dd[2], 3); } catch (Exception e) { throw new RuntimeException(e); } });
+        assertTrue(log.contains("A schedule can have no more than two standby events."), log);
+        assertEquals(7, ((BEnumDropDown)dd[2]).getSelectedOrdinal());
+
+        selectOrdinal(dd[3], 7);
+        ((BTextField)fe[0].get("text")).doType("06:00");
+        ((BTextField)fe[1].get("text")).doType("06:00");
+        log = out(() -> ((BAbstractButton)f2(sp, "butApplyEvent")).doClick());
+        assertTrue(log.contains("Two events of this schedule have the same time."), log);
+        T7350Schedule[] sched = (T7350Schedule[])f(sp, "schedule");
+        assertArrayEquals(new byte[] { 0, 7, 0, 7, 0, 7, 0, 7 }, sched[2].getSchedule().getBytes());
+
+        ((BTextField)fe[1].get("text")).doType("18:30");
+        ((BAbstractButton)f(sp, "butApplyEvent")).doClick();
+        byte[] tue = sched[2].getSchedule().getBytes();
+        assertArrayEquals(new byte[] { 0, 7, 0, 7, 0x56, (byte)0x83, 0x68, 0x23 }, tue);
+
+        sp.new CopyCommand().invoke();                                      // copy Tuesday onto the holiday schedule
+        sp.changeScheduleIndex(7);
+        sp.new PasteCommand().invoke();
+        assertArrayEquals(tue, sched[7].getSchedule().getBytes());
+        sp.changeScheduleIndex(2);
+        sp.new DeleteCommand().invoke();
+        assertArrayEquals(new byte[] { 0, 7, 0, 7, 0, 7, 0, 7 }, sched[2].getSchedule().getBytes());
+        sp.save(dev);
+        assertArrayEquals(tue, cfg(10));
+    }
+
+    static Object f2(Object o, String name)
+    {
+        try { return f(o, name); } catch (Exception e) { throw new RuntimeException(e); }
+    }
+
+    @Test void holidayRules() throws Exception
+    {
+        BT7350HolidayPage hp = (BT7350HolidayPage)f(box, "holPane");
+        T7350HolidayListModel list = (T7350HolidayListModel)f(hp, "listModel");
+        BAbstractButton add = (BAbstractButton)f(hp, "butAdd");
+        BListDropDown month = (BListDropDown)f(hp, "ddMonth");
+        BListDropDown day = (BListDropDown)f(hp, "ddDay");
+        month.doSelect(2);                                                  // March 17
+        day.doSelect(16);
+        add.doClick();
+        assertEquals(1, list.getItemCount());
+        String log = out(() -> add.doClick());
+        assertTrue(log.contains("This holiday is already configured."), log);
+
+        ((BAbstractButton)f(hp, "rbWeekDay")).doClick();                    // by rule: first Sunday of January
+        add.doClick();
+        assertEquals(2, list.getItemCount());
+        ((BAbstractButton)f(hp, "butLoadUS")).doClick();
+        assertEquals(8, list.getItemCount());
+        ((BListDropDown)f(hp, "ddWeekDay")).doSelect(1);
+        add.doClick();
+        ((BListDropDown)f(hp, "ddWeekDay")).doSelect(2);
+        add.doClick();
+        ((BListDropDown)f(hp, "ddWeekDay")).doSelect(3);
+        log = out(() -> add.doClick());
+        assertTrue(log.contains("10 holidays is the maximum."), log);
+        assertEquals(10, list.getItemCount());
+
+        hp.save(dev);
+        byte[] b = cfg(11);
+        assertArrayEquals(new byte[] { 1, 17, 3, 1, 33, 1 }, java.util.Arrays.copyOf(b, 6));
+        hp.reset(dev);
+        assertEquals(10, list.getItemCount());
+    }
+}

@@ -1,0 +1,90 @@
+package com.honeywell.londevices.xl10controller.CHC;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import host.ExampleHost;
+
+import javax.baja.lonworks.BNetworkConfig;
+import javax.baja.lonworks.LonController;
+import javax.baja.lonworks.datatypes.BSubnetNode;
+import javax.baja.lonworks.londata.BLonData;
+import javax.baja.lonworks.londata.BLonFloat;
+import javax.baja.lonworks.londata.BLonInteger;
+import javax.baja.lonworks.londata.BLonPrimitive;
+import javax.baja.sys.LocalizableRuntimeException;
+import javax.baja.util.Lexicon;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Upload and download of the CHC device (in-use kept in nviInUse.element0), against its in-memory controller. */
+class ChcDeviceTest
+{
+    ExampleHost host;
+    BExcel10CHC1 chc;
+    LonController ctl;
+    int inUseAtEnd = -1;
+
+    @BeforeEach
+    void start()
+    {
+        host = new ExampleHost();
+        chc = new BExcel10CHC1()
+        {
+            public void endUpload() { inUseAtEnd = inUse(); super.endUpload(); }
+            public void endDownload() { inUseAtEnd = inUse(); super.endDownload(); }
+        };
+        chc.getDeviceData().setSubnetNodeId(BSubnetNode.make(1, 31));
+        host.getNetwork().add("chc1", chc);
+        ctl = ExampleHost.controllerOf(chc);
+    }
+
+    @AfterEach
+    void stop()
+    {
+        host.stop();
+    }
+
+    int inUse()
+    {
+        return (int)((BLonPrimitive)ctl.getNvField("nviInUse", "element0")).getDataAsDouble();
+    }
+
+    void refused(Runnable r)
+    {
+        LocalizableRuntimeException e = assertThrows(LocalizableRuntimeException.class, r::run);
+        System.out.println("refused: " + e.getMessage());
+        assertEquals(Lexicon.make("lonhoneywellAXWizards").getText("inuse_exception"), e.getMessage());
+    }
+
+    double local(String nv, String field)
+    {
+        return ((BLonPrimitive)((BNetworkConfig)chc.get(nv)).get(field)).getDataAsDouble();
+    }
+
+    @Test
+    void uploadAndDownloadMoveValuesAndMarkInUse()
+    {
+        ctl.setNvField("nciSetPnts", "occupiedHeat", BLonFloat.make(20.5f));
+        chc.upload();
+        assertEquals(20.5, local("nciSetPnts", "occupiedHeat"), 0.001);
+        assertEquals(10804, inUseAtEnd);
+        assertEquals(0, inUse());
+
+        BNetworkConfig sp = (BNetworkConfig)chc.get("nciSetPnts");
+        BLonData copy = sp.copyData();
+        copy.set("occupiedHeat", BLonFloat.make(21.5f));
+        sp.updateData(copy, false);
+        chc.download();
+        assertEquals(21.5, ((BLonPrimitive)ctl.getNvField("nciSetPnts", "occupiedHeat")).getDataAsDouble(), 0.001);
+        assertEquals(10804, inUseAtEnd);
+        assertEquals(0, inUse());
+        assertEquals(0x38, chc.getDeviceData().getAliasTable().getAliasOffset());
+
+        ctl.setNvField("nviInUse", "element0", BLonInteger.make(65535));
+        refused(chc::upload);
+        chc.setManagedByNiagara(false);
+        refused(chc::download);
+    }
+}

@@ -1,0 +1,38 @@
+package com.honeywell.londevices.xl10controller.VFDNX;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import javax.baja.lonworks.BLonDevice;
+import javax.baja.lonworks.BLonNetwork;
+import javax.baja.lonworks.LonController;
+import javax.baja.lonworks.londata.BLonFloat;
+import javax.baja.lonworks.londata.BLonPrimitive;
+import javax.baja.sys.BComponent;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import host.ExampleHost;
+
+class NxDriveDeviceTest
+{
+    ExampleHost host = new ExampleHost();
+
+    @AfterEach
+    void stop() { host.stop(); }
+
+    @Test
+    void startsUploadsAndDownloadsPlainly() throws Exception
+    {
+        BLonDevice dev = host.addDevice("BNXVariableFrequencyConverter", "nx", 1, 21);
+        assertEquals(57, dev.getDeviceData().getAliasTable().getAliasOffset());
+        LonController c = ExampleHost.controllerOf(dev);
+        c.setNvField("nciMaxSpeed", "levPercent", BLonFloat.make(80));
+        dev.upload();
+        assertEquals(80, ((BLonPrimitive)((BComponent)dev.get("nciMaxSpeed")).get("levPercent")).getDataAsDouble(), 1e-3);
+
+        ((BComponent)dev.get("nciMinSpeed")).set("levPercent", BLonFloat.make(15), BLonNetwork.lonNoWrite);
+        dev.download();
+        assertEquals(15, ((BLonPrimitive)c.getNvField("nciMinSpeed", "levPercent")).getDataAsDouble(), 1e-3);
+    }
+}

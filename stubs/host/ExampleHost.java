@@ -6,6 +6,7 @@ package host;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.InputStreamReader;
+import java.util.Set;
 
 import javax.baja.agent.AgentList;
 import javax.baja.lonworks.BLonDevice;
@@ -16,6 +17,7 @@ import javax.baja.lonworks.enums.BLonNodeState;
 import javax.baja.sys.Action;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
+import javax.baja.sys.BLink;
 import javax.baja.sys.BObject;
 import javax.baja.sys.BSimple;
 import javax.baja.sys.BValue;
@@ -111,9 +113,10 @@ public final class ExampleHost
 
     static final String HELP =
         "add <Type> <name> <subnet>/<node>       add a device (e.g. add BExcel10VAV vav1 1/10)\n" +
-        "show <path>                             slots and values of a component (path: /LonNetwork/vav1/nvoData)\n" +
+        "show <path>                             slots and values of a component (path: /LonNetwork/vav1/nvoData), or a value\n" +
         "set <path> <value>                      set a slot or field\n" +
         "nv <device> <nv> <field> <value>        what the device's controller reports for an NV field\n" +
+        "nv <device> <index> <hex>               the net bytes that it reports for NV index\n" +
         "state <device> <nodeState>              the controller's node state (e.g. hardOffline)\n" +
         "file <device> <file> <offset> <hex>     bytes of the controller's config file (0 or 1)\n" +
         "invoke <path> <action> [arg]            invoke an action\n" +
@@ -172,7 +175,14 @@ public final class ExampleHost
             BLonDevice d = addDevice(a[1], a[2], Integer.parseInt(sn[0]), Integer.parseInt(sn[1]));
             System.out.println("added " + d.getSlotPath() + " " + d.getType());
         }
-        else if (c.equals("show")) show(complex(a[1]));
+        else if (c.equals("show"))
+        {
+            int k = a[1].lastIndexOf('/');
+            BValue v = complex(a[1].substring(0, Math.max(k, 0))).get(a[1].substring(k + 1));
+            if (v instanceof BComplex) show((BComplex)v);
+            else if (v != null) System.out.println(a[1] + " = " + v);
+            else throw new IllegalArgumentException("no slot at " + a[1]);
+        }
         else if (c.equals("set"))
         {
             int k = a[1].lastIndexOf('/');
@@ -180,6 +190,11 @@ public final class ExampleHost
             String name = a[1].substring(k + 1);
             owner.set(name, parse(owner.get(name), rest(line, 2)));
             System.out.println(a[1] + " = " + owner.get(name));
+        }
+        else if (c.equals("nv") && a.length == 4)
+        {
+            controllerOf((BLonDevice)complex(a[1])).writeNv(Integer.parseInt(a[2]), hex(a[3]));
+            System.out.println("nv " + a[2] + " reports " + a[3]);
         }
         else if (c.equals("nv"))
         {
@@ -195,8 +210,7 @@ public final class ExampleHost
         }
         else if (c.equals("file"))
         {
-            byte[] b = new byte[a[4].length() / 2];
-            for (int i = 0; i < b.length; i++) b[i] = (byte)Integer.parseInt(a[4].substring(2 * i, 2 * i + 2), 16);
+            byte[] b = hex(a[4]);
             controllerOf((BLonDevice)complex(a[1])).writeFile(Integer.parseInt(a[2]), Integer.parseInt(a[3]), b);
             System.out.println("file " + a[2] + " has " + b.length + " bytes at " + a[3]);
         }
@@ -208,7 +222,9 @@ public final class ExampleHost
             Action act = s.asAction();
             BValue def = comp.getActionParameterDefault(act);
             BValue arg = a.length > 3 ? parse(def, rest(line, 3)) : def;
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
             BValue r = comp.invoke(act, arg, null);
+            awaitThreads(before);
             if (r instanceof BComplex) show((BComplex)r);
             else System.out.println(r == null ? "done" : "result " + r);
         }
@@ -259,6 +275,15 @@ public final class ExampleHost
         else throw new IllegalArgumentException("unknown command " + c + " (help lists them)");
         BWidgetShell opened = BWidgetShell.getLastOpened();
         if (opened != null && opened != lastShell) current = lastShell = opened;
+    }
+
+    /** Waits (a minute at most) for the threads started since before, such as a job that an action submitted. */
+    private static void awaitThreads(Set<Thread> before)
+        throws InterruptedException
+    {
+        long end = System.currentTimeMillis() + 60000;
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (!before.contains(t)) t.join(Math.max(1, end - System.currentTimeMillis()));
     }
 
     /** The first menu agent among the component's agents, else the plain component menu. */
@@ -325,6 +350,12 @@ public final class ExampleHost
         {
             Slot s = cur.slot();
             if (s.isAction()) System.out.println("  " + s.getName() + " (action)");
+            else if (cur.get() instanceof BLink)
+            {
+                BLink l = (BLink)cur.get();
+                BComponent from = l.getSourceComponent();
+                System.out.println("  " + s.getName() + " = link from " + (from == null ? l.getSourceOrd() : from.getSlotPath()) + "." + l.getSourceSlotName() + " to " + l.getTargetSlotName());
+            }
             else if (s.isProperty())
             {
                 BObject v = cur.get();
@@ -338,6 +369,13 @@ public final class ExampleHost
     {
         if (!(current instanceof BSimple)) throw new IllegalArgumentException("not a simple value: " + current);
         return (BValue)((BSimple)current).decodeFromString(text);
+    }
+
+    private static byte[] hex(String h)
+    {
+        byte[] b = new byte[h.length() / 2];
+        for (int i = 0; i < b.length; i++) b[i] = (byte)Integer.parseInt(h.substring(2 * i, 2 * i + 2), 16);
+        return b;
     }
 
     private static String rest(String line, int words)

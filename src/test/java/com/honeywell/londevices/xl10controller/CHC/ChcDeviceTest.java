@@ -1,6 +1,8 @@
 package com.honeywell.londevices.xl10controller.CHC;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.inUse;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.value;
 
 import host.ExampleHost;
 
@@ -32,8 +34,8 @@ class ChcDeviceTest
         host = new ExampleHost();
         chc = new BExcel10CHC1()
         {
-            public void endUpload() { inUseAtEnd = inUse(); super.endUpload(); }
-            public void endDownload() { inUseAtEnd = inUse(); super.endDownload(); }
+            public void endUpload() { inUseAtEnd = inUse(ctl, "element0"); super.endUpload(); }
+            public void endDownload() { inUseAtEnd = inUse(ctl, "element0"); super.endDownload(); }
         };
         chc.getDeviceData().setSubnetNodeId(BSubnetNode.make(1, 31));
         host.getNetwork().add("chc1", chc);
@@ -46,11 +48,6 @@ class ChcDeviceTest
         host.stop();
     }
 
-    int inUse()
-    {
-        return (int)((BLonPrimitive)ctl.getNvField("nviInUse", "element0")).getDataAsDouble();
-    }
-
     void refused(Runnable r)
     {
         LocalizableRuntimeException e = assertThrows(LocalizableRuntimeException.class, r::run);
@@ -58,19 +55,14 @@ class ChcDeviceTest
         assertEquals(Lexicon.make("lonhoneywellAXWizards").getText("inuse_exception"), e.getMessage());
     }
 
-    double local(String nv, String field)
-    {
-        return ((BLonPrimitive)((BNetworkConfig)chc.get(nv)).get(field)).getDataAsDouble();
-    }
-
     @Test
     void uploadAndDownloadMoveValuesAndMarkInUse()
     {
         ctl.setNvField("nciSetPnts", "occupiedHeat", BLonFloat.make(20.5f));
         chc.upload();
-        assertEquals(20.5, local("nciSetPnts", "occupiedHeat"), 0.001);
+        assertEquals(20.5, value(chc, "nciSetPnts", "occupiedHeat"), 0.001);
         assertEquals(10804, inUseAtEnd);
-        assertEquals(0, inUse());
+        assertEquals(0, inUse(ctl, "element0"));
 
         BNetworkConfig sp = (BNetworkConfig)chc.get("nciSetPnts");
         BLonData copy = sp.copyData();
@@ -79,7 +71,7 @@ class ChcDeviceTest
         chc.download();
         assertEquals(21.5, ((BLonPrimitive)ctl.getNvField("nciSetPnts", "occupiedHeat")).getDataAsDouble(), 0.001);
         assertEquals(10804, inUseAtEnd);
-        assertEquals(0, inUse());
+        assertEquals(0, inUse(ctl, "element0"));
         assertEquals(0x38, chc.getDeviceData().getAliasTable().getAliasOffset());
 
         ctl.setNvField("nviInUse", "element0", BLonInteger.make(65535));

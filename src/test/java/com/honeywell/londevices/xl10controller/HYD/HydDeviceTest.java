@@ -1,6 +1,9 @@
 package com.honeywell.londevices.xl10controller.HYD;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.hardConfig;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.inUse;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.refused;
 
 import host.ExampleHost;
 
@@ -8,12 +11,9 @@ import javax.baja.lonworks.BNetworkConfig;
 import javax.baja.lonworks.LonController;
 import javax.baja.lonworks.datatypes.BSubnetNode;
 import javax.baja.lonworks.enums.BLonNodeState;
-import javax.baja.lonworks.londata.BLonEnum;
 import javax.baja.lonworks.londata.BLonFloat;
 import javax.baja.lonworks.londata.BLonInteger;
 import javax.baja.lonworks.londata.BLonPrimitive;
-import javax.baja.sys.LocalizableRuntimeException;
-import javax.baja.util.Lexicon;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -33,8 +33,8 @@ class HydDeviceTest
         host = new ExampleHost();
         hyd = new BExcel10HYD()
         {
-            public void endUpload() { inUseAtEnd = inUse(); super.endUpload(); }
-            public void endDownload() { inUseAtEnd = inUse(); super.endDownload(); }
+            public void endUpload() { inUseAtEnd = inUse(ctl, "element0"); super.endUpload(); }
+            public void endDownload() { inUseAtEnd = inUse(ctl, "element0"); super.endDownload(); }
         };
         hyd.getDeviceData().setSubnetNodeId(BSubnetNode.make(1, 30));
         host.getNetwork().add("hyd1", hyd);
@@ -47,37 +47,18 @@ class HydDeviceTest
         host.stop();
     }
 
-    int inUse()
-    {
-        return (int)((BLonPrimitive)ctl.getNvField("nviInUse", "element0")).getDataAsDouble();
-    }
-
-    void hardConfig(int ordinal)
-    {
-        BLonEnum e = (BLonEnum)ctl.getNvField("nvoSensor", "ubHardConfig");
-        ctl.setNvField("nvoSensor", "ubHardConfig", e.makeFromOrdinal(ordinal));
-    }
-
-    void refused(Runnable r, String key)
-    {
-        LocalizableRuntimeException e = assertThrows(LocalizableRuntimeException.class, r::run);
-        System.out.println("refused: " + e.getMessage());
-        assertEquals(Lexicon.make("lonhoneywellAXWizards").getText(key), e.getMessage());
-        assertNotEquals(key, e.getMessage());
-    }
-
     @Test
     void uploadTakesModelFromHardConfig()
     {
-        hardConfig(2);
+        hardConfig(ctl, 2);
         hyd.upload();
         assertEquals(BEnumHydModelType.W_7762B, hyd.getModelType().getOrdinal());
         assertEquals(10804, inUseAtEnd);
-        assertEquals(0, inUse());
-        hardConfig(0);
+        assertEquals(0, inUse(ctl, "element0"));
+        hardConfig(ctl, 0);
         hyd.upload();
         assertEquals(BEnumHydModelType.W_7762B, hyd.getModelType().getOrdinal());
-        hardConfig(1);
+        hardConfig(ctl, 1);
         hyd.upload();
         assertEquals(BEnumHydModelType.W_7762A, hyd.getModelType().getOrdinal());
 
@@ -98,12 +79,12 @@ class HydDeviceTest
         assertEquals(24.5, ((BLonPrimitive)ctl.getNvField("nciSetPnts", "occupiedCool")).getDataAsDouble(), 0.001);
         assertEquals(BLonNodeState.configOnline, hyd.getDeviceData().getNodeState());
         assertEquals(10804, inUseAtEnd);
-        assertEquals(0, inUse());
+        assertEquals(0, inUse(ctl, "element0"));
 
         ctl.setNvField("nviInUse", "element0", BLonInteger.make(65535));
         hyd.download();
 
-        hardConfig(2);
+        hardConfig(ctl, 2);
         refused(hyd::download, "MismatchError");
         hyd.setModelType(BEnumHydModelType.W7762B);
         hyd.download();

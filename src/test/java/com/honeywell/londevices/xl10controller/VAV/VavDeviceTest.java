@@ -1,6 +1,8 @@
 package com.honeywell.londevices.xl10controller.VAV;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.inUse;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.refused;
 
 import host.ExampleHost;
 
@@ -11,7 +13,6 @@ import javax.baja.lonworks.enums.BLonNodeState;
 import javax.baja.lonworks.londata.BLonFloat;
 import javax.baja.lonworks.londata.BLonInteger;
 import javax.baja.sys.BString;
-import javax.baja.sys.LocalizableRuntimeException;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -31,8 +32,8 @@ class VavDeviceTest
         host = new ExampleHost();
         vav = new BExcel10VAV()
         {
-            public void endUpload() { inUseAtEnd = inUse(); super.endUpload(); }
-            public void endDownload() { inUseAtEnd = inUse(); super.endDownload(); }
+            public void endUpload() { inUseAtEnd = inUse(ctl, "inUse"); super.endUpload(); }
+            public void endDownload() { inUseAtEnd = inUse(ctl, "inUse"); super.endDownload(); }
         };
         vav.getDeviceData().setSubnetNodeId(BSubnetNode.make(1, 10));
         host.getNetwork().add("vav1", vav);
@@ -43,19 +44,6 @@ class VavDeviceTest
     void stop()
     {
         host.stop();
-    }
-
-    int inUse()
-    {
-        return ((BLonInteger)ctl.getNvField("nviInUse", "inUse")).getInt();
-    }
-
-    void refused(Runnable r, String key)
-    {
-        LocalizableRuntimeException e = assertThrows(LocalizableRuntimeException.class, r::run);
-        System.out.println("refused: " + e.getMessage());
-        assertEquals(javax.baja.util.Lexicon.make("lonhoneywellAXWizards").getText(key), e.getMessage());
-        assertNotEquals(key, e.getMessage());
     }
 
     float cp(String cp, String field)
@@ -74,7 +62,7 @@ class VavDeviceTest
         assertEquals(1, vav.getModelType().getOrdinal());
         assertEquals(BEnumVavDownloadState.CONFIGURED, vav.getDownloadState().getOrdinal());
         assertEquals(10804, inUseAtEnd);
-        assertEquals(0, inUse());
+        assertEquals(0, inUse(ctl, "inUse"));
 
         ctl.setNvField("nviInUse", "inUse", BLonInteger.make(65535));
         refused(vav::upload, "inuse_exception");
@@ -94,7 +82,7 @@ class VavDeviceTest
         assertEquals(BLonNodeState.configOnline, ctl.getNodeState());
         assertEquals(BEnumVavDownloadState.DOWNLOADED, vav.getDownloadState().getOrdinal());
         assertEquals(10804, inUseAtEnd);
-        assertEquals(0, inUse());
+        assertEquals(0, inUse(ctl, "inUse"));
 
         ctl.setNvField("nviInUse", "inUse", BLonInteger.make(65535));
         vav.download();                                   // managed by Niagara: 65535 passes
@@ -116,7 +104,7 @@ class VavDeviceTest
         assertEquals("nv:" + idx, log[0]);
         assertTrue(log[1].startsWith("file1:"));
         assertEquals("nv:" + idx, log[2]);
-        assertEquals(0, inUse());
+        assertEquals(0, inUse(ctl, "inUse"));
         assertEquals(250f, cp("MaxFlow", "maxFlow"));
 
         ctl.setCpField("IoSelect", "SpaceIn", BLonFloat.make(2));

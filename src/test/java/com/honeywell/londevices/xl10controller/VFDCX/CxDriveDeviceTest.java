@@ -1,6 +1,7 @@
 package com.honeywell.londevices.xl10controller.VFDCX;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.value;
 
 import javax.baja.lonworks.BLonDevice;
 import javax.baja.lonworks.BLonNetwork;
@@ -29,7 +30,7 @@ class CxDriveDeviceTest
         LonController c = ExampleHost.controllerOf(dev);
         c.setNvField("nciMaxSpeed", "levPercent", BLonFloat.make(80));
         dev.upload();
-        assertEquals(80, ((BLonPrimitive)((BComponent)dev.get("nciMaxSpeed")).get("levPercent")).getDataAsDouble(), 1e-3);
+        assertEquals(80, value(dev, "nciMaxSpeed", "levPercent"), 1e-3);
 
         ((BComponent)dev.get("nciMinSpeed")).set("levPercent", BLonFloat.make(15), BLonNetwork.lonNoWrite);
         dev.download();

@@ -1,12 +1,15 @@
 package com.honeywell.londevices.axwizard.ui.HYD;
 
 import static org.junit.jupiter.api.Assertions.*;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import static com.honeywell.londevices.axwizard.ui.WizardTestSupport.ctrl;
+import static com.honeywell.londevices.axwizard.ui.WizardTestSupport.select;
+import static com.honeywell.londevices.axwizard.ui.WizardTestSupport.text;
+import static com.honeywell.londevices.axwizard.ui.WizardTestSupport.type;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.capture;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.ordinal;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.value;
 
 import com.honeywell.framework.BTabbedWizardFrame;
-import com.honeywell.framework.dragdrop.BBorderedComponent;
 import com.honeywell.londevices.utilities.BEnumDropDown;
 import com.honeywell.londevices.xl10controller.HYD.BExcel10HYD;
 import com.tridium.sys.Nre;
@@ -19,12 +22,7 @@ import javax.baja.lonworks.londata.BLonData;
 import javax.baja.lonworks.londata.BLonEnum;
 import javax.baja.lonworks.londata.BLonFloat;
 import javax.baja.lonworks.londata.BLonPrimitive;
-import javax.baja.sys.BComponent;
 import javax.baja.ui.BDialog;
-import javax.baja.ui.BLabel;
-import javax.baja.ui.BListDropDown;
-import javax.baja.ui.BTextField;
-import javax.baja.ui.BWidget;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -59,41 +57,41 @@ class HydWizardTest
     }
 
     @Test
-    void editEachStepAndFinish()
+    void editEachStepAndFinish() throws Exception
     {
-        select("edde_Safety", "W7762B");
-        select("edde_OutputType1", "pwm");
-        select("edde_OutputType2", "twoStage");
+        select(view.demoContainer, "edde_Safety", "W7762B");
+        select(view.demoContainer, "edde_OutputType1", "pwm");
+        select(view.demoContainer, "edde_OutputType2", "twoStage");
         frame.next();
-        select("edde_Input1", "diWindowContact");
+        select(view.demoContainer, "edde_Input1", "diWindowContact");
         frame.next();
-        assertFalse(ctrl("itfe_MinStageOffTime1").isEnabled());
-        type("itfe_Zero", "10");
+        assertFalse(ctrl(view.demoContainer, "itfe_MinStageOffTime1").isEnabled());
+        type(view.demoContainer, "itfe_Zero", "10");
         frame.next();
-        assertFalse(ctrl("itfe_CoolThirdStage").isEnabled());
-        type("itfe_CoolFirstStage", "40");
+        assertFalse(ctrl(view.demoContainer, "itfe_CoolThirdStage").isEnabled());
+        type(view.demoContainer, "itfe_CoolFirstStage", "40");
         frame.next();
-        type("ftfe_OccupiedCool", "75.2");
+        type(view.demoContainer, "ftfe_OccupiedCool", "75.2");
         frame.next();
-        type("itfe_ByPassTime", "240");
+        type(view.demoContainer, "itfe_ByPassTime", "240");
         frame.next();
-        type("itfe_ResetTimeCool", "300");
+        type(view.demoContainer, "itfe_ResetTimeCool", "300");
         frame.next();
         assertEquals(8, frame.getCurrentSelection());
-        assertEquals("diWindowContact", text("tfe_Pin04DI1"));
-        assertEquals("Output 1 PWM", text("tfe_Pin14Output1"));
-        assertEquals("Output 2 stage 1", text("tfe_Pin17Output2"));
+        assertEquals("diWindowContact", text(view.demoContainer, "tfe_Pin04DI1"));
+        assertEquals("Output 1 PWM", text(view.demoContainer, "tfe_Pin14Output1"));
+        assertEquals("Output 2 stage 1", text(view.demoContainer, "tfe_Pin17Output2"));
         String out = capture(frame::finish);
         assertTrue(out.contains("The changes were saved."), out);
 
         assertEquals(0, device.getModelType().getOrdinal());
-        assertEquals(4, enumOf("nciHydConfig", "outputType0"));
-        assertEquals(1, enumOf("nciHydConfig", "DI1Config"));
-        assertEquals(10, num("nciHydConfig", "PwmZeroPosn"), 0);
-        assertEquals(40, num("nciCntrlSettings", "switchLevelCool0"), 0);
-        assertEquals(24, num("nciSetPnts", "occupiedCool"), 0.01);
-        assertEquals(240, num("nciWallMod", "uiBypassTime"), 0);
-        assertEquals(300, num("nciHydGains", "siPidCoolTn"), 0);
+        assertEquals(4, ordinal(device, "nciHydConfig", "outputType0"));
+        assertEquals(1, ordinal(device, "nciHydConfig", "DI1Config"));
+        assertEquals(10, value(device, "nciHydConfig", "PwmZeroPosn"), 0);
+        assertEquals(40, value(device, "nciCntrlSettings", "switchLevelCool0"), 0);
+        assertEquals(24, value(device, "nciSetPnts", "occupiedCool"), 0.01);
+        assertEquals(240, value(device, "nciWallMod", "uiBypassTime"), 0);
+        assertEquals(300, value(device, "nciHydGains", "siPidCoolTn"), 0);
         LonController ctl = ExampleHost.controllerOf(device);
         ctl.setNvField("nvoSensor", "ubHardConfig", ((BLonEnum)ctl.getNvField("nvoSensor", "ubHardConfig")).makeFromOrdinal(2));
         device.download();
@@ -101,35 +99,35 @@ class HydWizardTest
     }
 
     @Test
-    void twoPipeSystemLimitsOutputsAndMarksSteps()
+    void twoPipeSystemLimitsOutputsAndMarksSteps() throws Exception
     {
         assertFalse(frame.isAnyStepModified());
-        select("edde_System", "twoPipe");
-        BEnumDropDown mode1 = (BEnumDropDown)ctrl("edde_OutputMode1");
-        BEnumDropDown mode2 = (BEnumDropDown)ctrl("edde_OutputMode2");
+        select(view.demoContainer, "edde_System", "twoPipe");
+        BEnumDropDown mode1 = (BEnumDropDown)ctrl(view.demoContainer, "edde_OutputMode1");
+        BEnumDropDown mode2 = (BEnumDropDown)ctrl(view.demoContainer, "edde_OutputMode2");
         assertEquals(2, mode1.getList().getItemCount());
         assertEquals(2, mode1.getSelectedOrdinalFromList());
         assertEquals(-1, mode2.getSelectedOrdinalFromList());
         assertFalse(mode2.isEnabled());
-        assertFalse(ctrl("edde_OutputType2").isEnabled());
+        assertFalse(ctrl(view.demoContainer, "edde_OutputType2").isEnabled());
         assertTrue(frame.isAnyStepModified());
         String out = capture(frame::finish);
         assertTrue(out.contains("Some steps are affected by your changes"), out);
-        assertEquals(1, num("nciNumValve", "count"), 0);
-        assertEquals(2, enumOf("nciHydConfig", "outputMode0"));
-        assertEquals(-1, enumOf("nciHydConfig", "outputMode1"));
+        assertEquals(1, value(device, "nciNumValve", "count"), 0);
+        assertEquals(2, ordinal(device, "nciHydConfig", "outputMode0"));
+        assertEquals(-1, ordinal(device, "nciHydConfig", "outputMode1"));
     }
 
     @Test
     void modelChangeResetsKnobAndResetRereadsDevice()
     {
         frame.next();
-        select("edde_SetPointKnob", "knobAbsoluteMiddle");
-        assertEquals("\u00b0F", text("lbe_LowLimitSetPointUnit"));
+        select(view.demoContainer, "edde_SetPointKnob", "knobAbsoluteMiddle");
+        assertEquals("\u00b0F", text(view.demoContainer, "lbe_LowLimitSetPointUnit"));
         frame.previous();
-        select("edde_Safety", "W7762B");
-        assertEquals(0, ((BEnumDropDown)ctrl("edde_SetPointKnob")).getSelectedOrdinalFromList());
-        assertEquals("-9.0", text("ftfe_LowLimitSetPoint"));
+        select(view.demoContainer, "edde_Safety", "W7762B");
+        assertEquals(0, ((BEnumDropDown)ctrl(view.demoContainer, "edde_SetPointKnob")).getSelectedOrdinalFromList());
+        assertEquals("-9.0", text(view.demoContainer, "ftfe_LowLimitSetPoint"));
         assertTrue(frame.isAnyStepModified());
 
         BLonComponent sp = (BLonComponent)device.get("nciSetPnts");
@@ -139,85 +137,26 @@ class HydWizardTest
         BDialog.queueAnswer(Integer.valueOf(BDialog.YES));
         frame.reset();
         assertEquals(1, frame.getCurrentSelection());
-        assertEquals("W7762A", ((BEnumDropDown)ctrl("edde_Safety")).getSelectedDisplayTag());
-        assertEquals(77, Float.parseFloat(text("ftfe_OccupiedCool")), 0.001);
+        assertEquals("W7762A", ((BEnumDropDown)ctrl(view.demoContainer, "edde_Safety")).getSelectedDisplayTag());
+        assertEquals(77, Float.parseFloat(text(view.demoContainer, "ftfe_OccupiedCool")), 0.001);
     }
 
     @Test
-    void badValuesAreRefusedWithTheirMessage()
+    void badValuesAreRefusedWithTheirMessage() throws Exception
     {
         frame.next();
-        type("ftfe_LowLimitSetPoint", "5");
-        type("ftfe_HighLimitSetPoint", "-5");
+        type(view.demoContainer, "ftfe_LowLimitSetPoint", "5");
+        type(view.demoContainer, "ftfe_HighLimitSetPoint", "-5");
         String out = capture(frame::next);
         assertTrue(out.contains("Low Limit SetPoint should be less than High Limit SetPoint"), out);
         assertEquals(2, frame.getCurrentSelection());
-        type("ftfe_HighLimitSetPoint", "6");
+        type(view.demoContainer, "ftfe_HighLimitSetPoint", "6");
         frame.next();
         frame.next();
         frame.next();
-        type("ftfe_OccupiedHeat", "80");
+        type(view.demoContainer, "ftfe_OccupiedHeat", "80");
         out = capture(frame::next);
         assertTrue(out.contains("\"occupiedHeat\" is 80 > 73.4"), out);
         assertEquals(5, frame.getCurrentSelection());
-    }
-
-    BWidget w(String name)
-    {
-        for (BComponent p : view.demoContainer.getPanes())
-        {
-            BWidget f = find((BWidget)p, name);
-            if (f != null) return f;
-        }
-        throw new AssertionError("no widget " + name);
-    }
-
-    static BWidget find(BWidget w, String name)
-    {
-        if (name.equals(w.getName())) return w;
-        for (BWidget c : w.getChildWidgets())
-        {
-            BWidget f = find(c, name);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    BWidget ctrl(String name) { return ((BBorderedComponent)w(name)).ctrl; }
-
-    void select(String name, String item)
-    {
-        BListDropDown dd = (BListDropDown)ctrl(name);
-        for (int i = 0; i < dd.getList().getItemCount(); i++)
-            if (item.equals(String.valueOf(dd.getList().getItem(i)))) { dd.doSelect(i); return; }
-        throw new AssertionError(item + " not in " + name);
-    }
-
-    void type(String name, String s) { ((BTextField)ctrl(name)).doType(s); }
-
-    String text(String name)
-    {
-        BWidget c = ctrl(name);
-        return c instanceof BLabel ? ((BLabel)c).getText() : ((BTextField)c).getText();
-    }
-
-    double num(String nv, String field)
-    {
-        return ((BLonPrimitive)((BLonComponent)device.get(nv)).get(field)).getDataAsDouble();
-    }
-
-    int enumOf(String nv, String field)
-    {
-        return ((BLonComponent)device.get(nv)).getLonEnum(field, null).getOrdinal();
-    }
-
-    static String capture(Runnable r)
-    {
-        PrintStream old = System.out;
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(b, true));
-        try { r.run(); }
-        finally { System.setOut(old); }
-        return b.toString();
     }
 }

@@ -1,10 +1,8 @@
 package com.honeywell.londevices.axwizard.ui.UV;
 
 import static org.junit.jupiter.api.Assertions.*;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.lang.reflect.Field;
+import static com.honeywell.londevices.axwizard.ui.WizardTestSupport.field;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.capture;
 
 import javax.baja.lonworks.BConfigParameter;
 import javax.baja.lonworks.londata.BLonData;
@@ -48,22 +46,6 @@ class UvWizardTest
         Nre.unitConversion = oldConversion;
     }
 
-    static Object f(Object o, String name) throws Exception
-    {
-        Field fl = o.getClass().getDeclaredField(name);
-        fl.setAccessible(true);
-        return fl.get(o);
-    }
-
-    static String out(Runnable r)
-    {
-        PrintStream old = System.out;
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buf, true));
-        try { r.run(); } finally { System.setOut(old); }
-        return buf.toString();
-    }
-
     float cp(String cp, String field)
     {
         return ((BLonFloat)((BComplex)dev.get(cp)).get(field)).getFloat();
@@ -85,14 +67,14 @@ class UvWizardTest
         view.uvWizard.next();
         view.uvEquipCtrlPaneObj.blstFanControlDropDown.doSelect(1);
         view.uvWizard.next();
-        ((BListDropDown)f(view.uvEconomizerPaneObj, "cbCycle")).doSelect(1);   // enables the damper minimum
+        ((BListDropDown)field(view.uvEconomizerPaneObj, "cbCycle")).doSelect(1);  // enables the damper minimum
         view.uvEconomizerPaneObj.tfOaDamperMinPos.doType("30");
         view.uvWizard.next();
-        ((BTextField)f(view.uvHcStageParamPaneObj, "tfHeatingCyclesPerHour")).doType("8");
+        ((BTextField)field(view.uvHcStageParamPaneObj, "tfHeatingCyclesPerHour")).doType("8");
         view.uvWizard.next();
-        ((BTextField)f(view.uvZoneOptionsPaneObj, "tfHeatingOccupiedSetPt")).doType("70");
+        ((BTextField)field(view.uvZoneOptionsPaneObj, "tfHeatingOccupiedSetPt")).doType("70");
         view.uvWizard.next();
-        ((BTextField)f(view.uvMiscParamPaneObj, "tfByPassTime")).doType("240");
+        ((BTextField)field(view.uvMiscParamPaneObj, "tfByPassTime")).doType("240");
         view.uvWizard.next();
         view.uvPidConfigPaneObj.tfHeatPropGain.doType("10");
         view.uvWizard.next();
@@ -100,7 +82,7 @@ class UvWizardTest
         view.uvWirAssignPaneObj.ddCustomAssignment[0].doSelect(3);
         view.uvWizard.next();
         assertEquals(10, view.uvWizard.getCurrentSelection());
-        assertTrue(out(() -> view.uvWizard.finish()).contains("The changes were saved."));
+        assertTrue(capture(() -> view.uvWizard.finish()).contains("The changes were saved."));
 
         assertEquals(ord(BPowerFrequencyEnum.class, 1), cp("IoSelect", "FiftySixtyHz"));
         assertEquals(ord(BEnumDI.class, 1), cp("IoSelect", "Digital1"));
@@ -136,7 +118,7 @@ class UvWizardTest
         assertFalse(view.uvWizard.isAnyStepModified());
         view.uvInputPaneObj.lddDI1.doSelect(1);
         assertTrue(view.uvWizard.isAnyStepModified());                      // dependent steps marked
-        String s = out(() -> view.uvInputPaneObj.lddDI2.doSelect(1));
+        String s = capture(() -> view.uvInputPaneObj.lddDI2.doSelect(1));
         assertTrue(s.contains("This input is already selected."), s);
         assertNotEquals(1, view.uvInputPaneObj.lddDI2.getSelectedIndex());
 
@@ -145,11 +127,11 @@ class UvWizardTest
         assertEquals(8, view.uvWizard.getCurrentSelection());
         view.uvPidConfigPaneObj.tfCoolPropGain.doType("9");
         view.uvPidConfigPaneObj.tfHeatPropGain.doType("8");
-        s = out(() -> view.uvWizard.next());
+        s = capture(() -> view.uvWizard.next());
         assertTrue(s.contains("The cooling proportional gain must not be greater than the heating proportional gain."), s);
         assertEquals(8, view.uvWizard.getCurrentSelection());
         view.uvPidConfigPaneObj.tfHeatPropGain.doType("1000");
-        s = out(() -> view.uvWizard.previous());
+        s = capture(() -> view.uvWizard.previous());
         assertTrue(s.contains("It must be within specified range"), s);
         assertEquals(8, view.uvWizard.getCurrentSelection());
         assertEquals(4f, cp("Aux2SetPt", "KpHeat"));                         // nothing saved

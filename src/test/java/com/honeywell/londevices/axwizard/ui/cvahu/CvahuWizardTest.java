@@ -1,13 +1,17 @@
 package com.honeywell.londevices.axwizard.ui.cvahu;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static com.honeywell.londevices.axwizard.ui.WizardTestSupport.ctrl;
+import static com.honeywell.londevices.axwizard.ui.WizardTestSupport.select;
+import static com.honeywell.londevices.axwizard.ui.WizardTestSupport.text;
+import static com.honeywell.londevices.axwizard.ui.WizardTestSupport.type;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.capture;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.ordinal;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.value;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.function.Consumer;
 
 import com.honeywell.framework.BTabbedWizardFrame;
-import com.honeywell.framework.dragdrop.BBorderedComponent;
 import com.honeywell.londevices.xl10controller.cvahu.BEnumCvahuModelType;
 import com.honeywell.londevices.xl10controller.cvahu.BExcel10CVAHU;
 import com.tridium.sys.Nre;
@@ -24,8 +28,6 @@ import javax.baja.lonworks.londata.BLonPrimitive;
 import javax.baja.ui.BButton;
 import javax.baja.ui.BDialog;
 import javax.baja.ui.BListDropDown;
-import javax.baja.ui.BTextField;
-import javax.baja.ui.BWidget;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -61,60 +63,60 @@ class CvahuWizardTest
     }
 
     @Test
-    void editEachStepAndFinish()
+    void editEachStepAndFinish() throws Exception
     {
         assertEquals("doCoolStage1", selected("ldde_cooling"));
         assertFalse(frame.isAnyStepModified());
-        select("ldde_heating", "doHeatStage2");
+        select(view.demoContainer, "ldde_heating", "doHeatStage2");
         assertTrue(frame.isAnyStepModified());
-        select("ldde_power_frequency", "Hz50");
+        select(view.demoContainer, "ldde_power_frequency", "Hz50");
         frame.next();
-        select("edde_di2", "diFanStatus");
+        select(view.demoContainer, "edde_di2", "diFanStatus");
         frame.next();
-        type("itfe_fan_fail_time", "45");
+        type(view.demoContainer, "itfe_fan_fail_time", "45");
         frame.next();
-        select("edde_enable_type", "econOaTemp");
-        type("ftfe_enable_setpoint_oa_temp", "65");
+        select(view.demoContainer, "edde_enable_type", "econOaTemp");
+        type(view.demoContainer, "ftfe_enable_setpoint_oa_temp", "65");
         frame.next();
-        type("itfe_heat_cycle_per_hour", "4");
+        type(view.demoContainer, "itfe_heat_cycle_per_hour", "4");
         frame.next();
-        type("ftfe_cool_occ_setpoint", "75");
+        type(view.demoContainer, "ftfe_cool_occ_setpoint", "75");
         frame.next();
-        assertEquals("180", text("itfe_bypass_time"));
-        type("itfe_bypass_time", "120");
+        assertEquals("180", text(view.demoContainer, "itfe_bypass_time"));
+        type(view.demoContainer, "itfe_bypass_time", "120");
         frame.next();
-        type("itfe_cooling_int_gain", "1500");
+        type(view.demoContainer, "itfe_cooling_int_gain", "1500");
         frame.next();
         // the existing assignment shows the current DigitalOut1
         assertEquals("doCoolStage1", selected("ldde_existing_out1"));
-        select("ldde_output_assignment", "asgnCustom");
-        select("ldde_custom_out1", "doHeatStage1");
+        select(view.demoContainer, "ldde_output_assignment", "asgnCustom");
+        select(view.demoContainer, "ldde_custom_out1", "doHeatStage1");
         assertEquals("doCoolStage1", selected("ldde_custom_out2"));
         frame.next();
         assertEquals(10, frame.getCurrentSelection());
-        assertEquals("diFanStatus", text("tfe_12_a"));
-        assertEquals("doHeatStage2", text("tfe_28_a"));
+        assertEquals("diFanStatus", text(view.demoContainer, "tfe_12_a"));
+        assertEquals("doHeatStage2", text(view.demoContainer, "tfe_28_a"));
         String out = capture(frame::finish);
         assertTrue(out.contains("The changes were saved."), out);
 
-        assertEquals(0, num("nciIoSelect", "FiftySixtyHz"), 0);
-        assertEquals(5, enumOf("nciIoSelect", "DigitalOut1"));
-        assertEquals(1, enumOf("nciIoSelect", "DigitalOut2"));
-        assertEquals(6, enumOf("nciIoSelect", "DigitalOut3"));
-        assertEquals(4, enumOf("nciIoSelect", "DigitalIn2"));
-        assertEquals(45, num("nciConfig", "FanFailTime"), 0);
-        assertEquals(1, enumOf("nciConfig", "EconEnable"));
-        assertEquals(18.33, num("nciAux1SetPt", "OdEconEnableTemp"), 0.01);
-        assertEquals(4, num("nciConfig", "HeatCph"), 0);
-        assertEquals(23.89, num("nciTempSetPts", "occupiedCool"), 0.01);
-        assertEquals(120, num("nciAux2SetPt", "BypassTime"), 0);
-        assertEquals(1500, num("nciAux2SetPt", "KiCool"), 0);
+        assertEquals(0, value(device, "nciIoSelect", "FiftySixtyHz"), 0);
+        assertEquals(5, ordinal(device, "nciIoSelect", "DigitalOut1"));
+        assertEquals(1, ordinal(device, "nciIoSelect", "DigitalOut2"));
+        assertEquals(6, ordinal(device, "nciIoSelect", "DigitalOut3"));
+        assertEquals(4, ordinal(device, "nciIoSelect", "DigitalIn2"));
+        assertEquals(45, value(device, "nciConfig", "FanFailTime"), 0);
+        assertEquals(1, ordinal(device, "nciConfig", "EconEnable"));
+        assertEquals(18.33, value(device, "nciAux1SetPt", "OdEconEnableTemp"), 0.01);
+        assertEquals(4, value(device, "nciConfig", "HeatCph"), 0);
+        assertEquals(23.89, value(device, "nciTempSetPts", "occupiedCool"), 0.01);
+        assertEquals(120, value(device, "nciAux2SetPt", "BypassTime"), 0);
+        assertEquals(1500, value(device, "nciAux2SetPt", "KiCool"), 0);
         // two heating stages give the heating PID defaults 5 delta F and 2050 s
-        assertEquals(2.78, num("nciAux2SetPt", "KpHeat"), 0.01);
-        assertEquals(2050, num("nciAux2SetPt", "KiHeat"), 0);
+        assertEquals(2.78, value(device, "nciAux2SetPt", "KpHeat"), 0.01);
+        assertEquals(2050, value(device, "nciAux2SetPt", "KiHeat"), 0);
 
         capture(frame::reset);
-        assertEquals("120", text("itfe_bypass_time"));
+        assertEquals("120", text(view.demoContainer, "itfe_bypass_time"));
         assertEquals("doHeatStage2", selected("ldde_heating"));
 
         device.download();
@@ -125,26 +127,26 @@ class CvahuWizardTest
     }
 
     @Test
-    void badValuesAreRefusedWithTheirMessage()
+    void badValuesAreRefusedWithTheirMessage() throws Exception
     {
         // four cooling stages leave no room on a W7750A for a second heating stage
-        select("ldde_cooling", "doCoolStage4");
-        String out = capture(() -> select("ldde_heating", "doHeatStage2"));
+        select(view.demoContainer, "ldde_cooling", "doCoolStage4");
+        String out = capture(() -> select(view.demoContainer, "ldde_heating", "doHeatStage2"));
         assertTrue(out.contains("Model W7750A supports no more than 6 digital outputs."), out);
         assertEquals("doHeatStage1", selected("ldde_heating"));
         frame.next();
-        out = capture(() -> select("edde_di2", "diOccSensor"));
+        out = capture(() -> select(view.demoContainer, "edde_di2", "diOccSensor"));
         assertTrue(out.contains("The same input is selected for more than one digital input."), out);
         assertEquals("diUnused", selected("edde_di2"));
         frame.next();
         frame.next();
         frame.next();
         frame.next();
-        type("ftfe_cool_occ_setpoint", "99");
+        type(view.demoContainer, "ftfe_cool_occ_setpoint", "99");
         out = capture(frame::next);
         assertTrue(out.contains("\"CoolOccSetpoint\" is 99 > 95.0"), out);
         assertEquals(6, frame.getCurrentSelection());
-        type("ftfe_cool_occ_setpoint", "60");
+        type(view.demoContainer, "ftfe_cool_occ_setpoint", "60");
         out = capture(frame::next);
         assertTrue(out.contains("\"HeatOccSetpoint\" is 69.998 > 60.0"), out);
         assertEquals(6, frame.getCurrentSelection());
@@ -162,14 +164,14 @@ class CvahuWizardTest
         frame = (BTabbedWizardFrame)view.getContent();
         device.setBDownloadOPSettings(false);
         frame.linkClicked(8);
-        assertTrue(ctrl("btn_advanced_output").isEnabled());
+        assertTrue(ctrl(view.demoContainer, "btn_advanced_output").isEnabled());
         BDialog.queueAnswer((Consumer<BDialog>)d -> {
             BCvahuAdvancedSettings s = (BCvahuAdvancedSettings)d;
             s.bRadio_AO1_zeroma.doClick();
             s.bRadio_AO1_fourma_100.doClick();
             s.bOKBtn.doClick();
         });
-        ((BButton)ctrl("btn_advanced_output")).doClick();
+        ((BButton)ctrl(view.demoContainer, "btn_advanced_output")).doClick();
         assertFalse(device.getBZero1());
         assertFalse(device.getBFull1());
         assertTrue(device.getBZero2() && device.getBFull2());
@@ -184,61 +186,6 @@ class CvahuWizardTest
 
     String selected(String name)
     {
-        return String.valueOf(((BListDropDown)ctrl(name)).getList().getSelectedItem());
-    }
-
-    BWidget w(String name)
-    {
-        for (Object p : view.demoContainer.getPanes())
-        {
-            BWidget f = find((BWidget)p, name);
-            if (f != null) return f;
-        }
-        throw new AssertionError("no widget " + name);
-    }
-
-    static BWidget find(BWidget w, String name)
-    {
-        if (name.equals(w.getName())) return w;
-        for (BWidget c : w.getChildWidgets())
-        {
-            BWidget f = find(c, name);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    BWidget ctrl(String name) { return ((BBorderedComponent)w(name)).ctrl; }
-
-    void select(String name, String item)
-    {
-        BListDropDown dd = (BListDropDown)ctrl(name);
-        for (int i = 0; i < dd.getList().getItemCount(); i++)
-            if (item.equals(String.valueOf(dd.getList().getItem(i)))) { dd.doSelect(i); return; }
-        throw new AssertionError(item + " not in " + name);
-    }
-
-    void type(String name, String s) { ((BTextField)ctrl(name)).doType(s); }
-
-    String text(String name) { return ((BTextField)ctrl(name)).getText(); }
-
-    double num(String nv, String field)
-    {
-        return ((BLonPrimitive)((BLonComponent)device.get(nv)).get(field)).getDataAsDouble();
-    }
-
-    int enumOf(String nv, String field)
-    {
-        return ((BLonComponent)device.get(nv)).getLonEnum(field, null).getOrdinal();
-    }
-
-    static String capture(Runnable r)
-    {
-        PrintStream old = System.out;
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(b, true));
-        try { r.run(); }
-        finally { System.setOut(old); }
-        return b.toString();
+        return String.valueOf(((BListDropDown)ctrl(view.demoContainer, name)).getList().getSelectedItem());
     }
 }

@@ -1,18 +1,17 @@
 package com.honeywell.londevices.axwizard.ui.rio;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static com.honeywell.londevices.axwizard.ui.WizardTestSupport.click;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.capture;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.ordinal;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.value;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
-import javax.baja.lonworks.BLonComponent;
 import javax.baja.lonworks.BLonDevice;
 import javax.baja.lonworks.LonController;
 import javax.baja.lonworks.londata.BLonEnum;
 import javax.baja.lonworks.londata.BLonPrimitive;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BString;
-import javax.baja.ui.BAbstractButton;
 import javax.baja.ui.BListDropDown;
 import javax.baja.ui.BTextField;
 import javax.baja.ui.BWidget;
@@ -24,6 +23,7 @@ import org.junit.jupiter.api.Test;
 
 import com.honeywell.framework.dragdrop.BBorderedComponent;
 import com.honeywell.framework.dragdrop.BPaneBase;
+import com.honeywell.londevices.axwizard.ui.WizardTestSupport;
 
 import host.ExampleHost;
 
@@ -60,7 +60,7 @@ class RioWizardTest
         assertFalse(list("di1Maintained").isEnabled());
         text("ai1Text").doType("Supply");
         list("ai5Dropdown").doSelect(1);
-        click("NextButton");
+        click(view, "NextButton");
         // outputs: the float pair shows its time; DO1 becomes PWM 8 and shows its PWM fields
         assertTrue(text("do7Speed").isVisible());
         assertFalse(text("do1PWMPeriod").isVisible());
@@ -72,11 +72,11 @@ class RioWizardTest
         text("do1PWMFull").doType("10");
         text("do1PWMZero").doType("1");
         text("do2Text").doType("Fan");
-        click("NextButton");
+        click(view, "NextButton");
         // deltas: shown in English units (1.8 delta F = 1 delta C)
         assertEquals("0.900", text("deltaT1Text").getText());
         text("deltaT1Text").doType("1.8");
-        String said = dialogs(() -> click("FinsihButton"));
+        String said = capture(() -> click(view, "FinsihButton"));
         assertTrue(said.contains("The changes were saved."), said);
 
         assertEquals(2, ordinal(dev, "ncirioIoSelect", "SelectDI1"));
@@ -104,39 +104,39 @@ class RioWizardTest
     {
         BLonDevice dev = open("rio", 10);
         text("ai1Text").doType("Return");
-        click("reset");                                    // Reset rereads the device
+        click(view, "reset");                              // Reset rereads the device
         assertEquals("Remote Analog1", text("ai1Text").getText());
         text("ai2Text").doType("remote analog1");
-        String said = dialogs(() -> click("NextButton"));
+        String said = capture(() -> click(view, "NextButton"));
         assertTrue(said.contains("Duplicate Resistive Analog Input Names are found"), said);
         assertEquals("Remote Analog2", text("ai2Text").getText());   // names come back from the device
-        click("NextButton");
+        click(view, "NextButton");
 
         text("do7Speed").doType("300");
-        said = dialogs(() -> click("NextButton"));
+        said = capture(() -> click(view, "NextButton"));
         assertTrue(said.contains("\"Speed\" is 300 > 255"), said);
         text("do7Speed").doType("100");
         BListDropDown do8 = list("do8Dropdown");
         do8.doSelect(do8.getList().indexOfItem("ON_OFF_8"));
-        said = dialogs(() -> click("NextButton"));
+        said = capture(() -> click(view, "NextButton"));
         assertTrue(said.contains("A Float_Open must Have a Complimentary Float_Close"), said);
         do8.doSelect(do8.getList().indexOfItem("FLOAT_CLOSE_7"));
         BListDropDown do1 = list("do1Dropdown");
         do1.doSelect(do1.getList().indexOfItem("PWM_8"));
         text("do1PWMZero").doType("26");
-        said = dialogs(() -> click("NextButton"));
+        said = capture(() -> click(view, "NextButton"));
         assertTrue(said.contains("Invalid PWM values"), said);
         text("do1PWMZero").doType("0.1");
         text("do2Text").doType("digitaloutput1");
-        said = dialogs(() -> click("NextButton"));
+        said = capture(() -> click(view, "NextButton"));
         assertTrue(said.contains("Duplicate Digital Output names are found."), said);
-        click("NextButton");
+        click(view, "NextButton");
 
         text("deltaCO2Text").doType("3000");
-        said = dialogs(() -> click("FinsihButton"));
+        said = capture(() -> click(view, "FinsihButton"));
         assertTrue(said.contains("\"Delta CO2\" is 3000 > 2000"), said);
         assertFalse(said.contains("The changes were saved."), said);
-        said = dialogs(() -> view.saveValue());            // the workbench save checks the steps too
+        said = capture(() -> view.saveValue());            // the workbench save checks the steps too
         assertTrue(said.contains("\"Delta CO2\" is 3000 > 2000"), said);
         assertEquals(50, value(dev, "nciDelta", "deltaCO2"), 1e-3);
         text("deltaCO2Text").doType("60");
@@ -159,57 +159,17 @@ class RioWizardTest
 
     BWidget widget(String name)
     {
-        for (BComponent p : view.demoContainer.getPanes())
-        {
-            BWidget w = find((BWidget)p, name);
-            if (w != null) return w instanceof BBorderedComponent ? ((BBorderedComponent)w).ctrl : w;
-        }
-        throw new AssertionError("no widget " + name);
+        BWidget w = WizardTestSupport.widget(view.demoContainer, name);
+        return w instanceof BBorderedComponent ? ((BBorderedComponent)w).ctrl : w;
     }
 
     BListDropDown list(String name) { return (BListDropDown)widget(name); }
 
     BTextField text(String name) { return (BTextField)widget(name); }
 
-    void click(String name) { ((BAbstractButton)find(view, name)).doClick(); }
-
-    static BWidget find(BWidget w, String name)
-    {
-        if (name.equals(w.getName())) return w;
-        for (BWidget c : w.getChildWidgets())
-        {
-            BWidget f = find(c, name);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     static BLonEnum doSel(BLonDevice dev, int ordinal)
     {
         BLonEnum e = (BLonEnum)((BComponent)dev.get("ncirioIoSelect")).get("SelectDO1");
         return BLonEnum.make(e.getEnum().getRange().get(ordinal));
-    }
-
-    static int ordinal(BLonDevice dev, String nv, String field)
-    {
-        return ((BLonComponent)dev.get(nv)).getLonEnum(field, null).getOrdinal();
-    }
-
-    static double value(BLonDevice dev, String nv, String field)
-    {
-        return ((BLonPrimitive)((BComponent)dev.get(nv)).get(field)).getDataAsDouble();
-    }
-
-    interface Act { void run() throws Exception; }
-
-    /** What the dialogs said while a ran. */
-    static String dialogs(Act a) throws Exception
-    {
-        PrintStream old = System.out;
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(b, true));
-        try { a.run(); }
-        finally { System.setOut(old); }
-        return b.toString();
     }
 }

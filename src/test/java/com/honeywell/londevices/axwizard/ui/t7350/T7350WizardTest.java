@@ -1,10 +1,8 @@
 package com.honeywell.londevices.axwizard.ui.t7350;
 
 import static org.junit.jupiter.api.Assertions.*;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.lang.reflect.Field;
+import static com.honeywell.londevices.axwizard.ui.WizardTestSupport.field;
+import static com.honeywell.londevices.xl10controller.DeviceTestSupport.capture;
 
 import javax.baja.lonworks.BLonComponent;
 import javax.baja.lonworks.LonController;
@@ -44,39 +42,13 @@ class T7350WizardTest
         view = new BT7350ConfigView();
         view.loadValue(dev);
         frame = (BTabbedWizardFrame)view.getContent();
-        box = (BT7350Container)f(view, "container");
+        box = (BT7350Container)field(view, "container");
     }
 
     @AfterEach void close()
     {
         host.stop();
         BDialog.clearAnswers();
-    }
-
-    static Object f(Object o, String name) throws Exception
-    {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
-        {
-            try
-            {
-                Field fl = c.getDeclaredField(name);
-                fl.setAccessible(true);
-                return fl.get(o);
-            }
-            catch (NoSuchFieldException e)
-            {
-            }
-        }
-        throw new AssertionError("no field " + name);
-    }
-
-    static String out(Runnable r)
-    {
-        PrintStream old = System.out;
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buf, true));
-        try { r.run(); } finally { System.setOut(old); }
-        return buf.toString();
     }
 
     static void selectOrdinal(BListDropDown dd, int ordinal) throws Exception
@@ -101,33 +73,33 @@ class T7350WizardTest
     @Test void openEditFinishLeavesTheValuesOnTheDevice() throws Exception
     {
         assertEquals(1, frame.getCurrentSelection());
-        selectOrdinal((BListDropDown)f(box, "ddRoomHumid"), 1);            // General: humidity sensor local
+        selectOrdinal((BListDropDown)field(box, "ddRoomHumid"), 1);        // General: humidity sensor local
         frame.next();
-        ((BTextField)f(box, "txfClOccStpt")).doType("76");                 // SetPoint: cool occupied 76 F
+        ((BTextField)field(box, "txfClOccStpt")).doType("76");             // SetPoint: cool occupied 76 F
         frame.next();
-        ((BTextField)f(box, "txfAntAuth")).doType("6");                    // EquipControl: anticipator authority
+        ((BTextField)field(box, "txfAntAuth")).doType("6");                // EquipControl: anticipator authority
         frame.next();
-        BT7350KeyPdDisplayPage kp = (BT7350KeyPdDisplayPage)f(box, "kpdDisplayPane");
-        ((BAbstractButton)f(kp, "rbCool")).doClick();                      // keypad: system switch cool
+        BT7350KeyPdDisplayPage kp = (BT7350KeyPdDisplayPage)field(box, "kpdDisplayPane");
+        ((BAbstractButton)field(kp, "rbCool")).doClick();                  // keypad: system switch cool
         frame.next();
-        BT7350SchedulePage sp = (BT7350SchedulePage)f(box, "schdPane");
+        BT7350SchedulePage sp = (BT7350SchedulePage)field(box, "schdPane");
         sp.changeScheduleIndex(1);                                         // Monday: occupied 8:00, unoccupied 17:00
-        BListDropDown[] dd = (BListDropDown[])f(sp, "dropDown");
-        BWbFieldEditor[] fe = (BWbFieldEditor[])f(sp, "fieldEditors");
+        BListDropDown[] dd = (BListDropDown[])field(sp, "dropDown");
+        BWbFieldEditor[] fe = (BWbFieldEditor[])field(sp, "fieldEditors");
         selectOrdinal(dd[0], 0);
         selectOrdinal(dd[1], 1);
         ((BTextField)fe[0].get("text")).doType("08:00");
         ((BTextField)fe[1].get("text")).doType("17:00");
         selectOrdinal(dd[2], 7);                                           // the other two: no event
         selectOrdinal(dd[3], 7);
-        ((BAbstractButton)f(sp, "butApplyEvent")).doClick();
+        ((BAbstractButton)field(sp, "butApplyEvent")).doClick();
         frame.next();
-        BT7350HolidayPage hp = (BT7350HolidayPage)f(box, "holPane");
-        ((BAbstractButton)f(hp, "butLoadUS")).doClick();                   // holidays: the six US holidays
-        assertEquals(6, ((T7350HolidayListModel)f(hp, "listModel")).getItemCount());
+        BT7350HolidayPage hp = (BT7350HolidayPage)field(box, "holPane");
+        ((BAbstractButton)field(hp, "butLoadUS")).doClick();               // holidays: the six US holidays
+        assertEquals(6, ((T7350HolidayListModel)field(hp, "listModel")).getItemCount());
 
         BDialog.queueAnswer(BDialog.YES);
-        String log = out(() -> frame.finish());
+        String log = capture(() -> frame.finish());
         assertTrue(log.contains("The changes were saved."), log);
 
         assertEquals(1, cfg(0)[3] & 3);
@@ -155,11 +127,11 @@ class T7350WizardTest
     @Test void aSetpointOutsideItsLimitsIsClampedWithItsMessage() throws Exception
     {
         frame.next();
-        BDefaultIntegerField occ = (BDefaultIntegerField)f(box, "txfClOccStpt");
-        String log = out(() -> occ.doType("90"));
+        BDefaultIntegerField occ = (BDefaultIntegerField)field(box, "txfClOccStpt");
+        String log = capture(() -> occ.doType("90"));
         assertTrue(log.contains("[error]") && log.contains("must not be above the cool unoccupied setpoint"), log);
         assertEquals(85, occ.getValue());
-        log = out(() -> occ.doType("70"));                                  // below heat occupied 70 + step 2
+        log = capture(() -> occ.doType("70"));                              // below heat occupied 70 + step 2
         assertTrue(log.contains("The cool occupied setpoint must be at least"), log);
         assertEquals(72, occ.getValue());
         frame.next();
@@ -168,17 +140,17 @@ class T7350WizardTest
 
     @Test void anEquipmentChangeRunsThePaneRules() throws Exception
     {
-        BT7350KeyPdDisplayPage kp = (BT7350KeyPdDisplayPage)f(box, "kpdDisplayPane");
-        BAbstractButton emerg = (BAbstractButton)f(kp, "rbEmergHeat");
-        boolean[] visited = (boolean[])f(frame, "stepsVisited");
+        BT7350KeyPdDisplayPage kp = (BT7350KeyPdDisplayPage)field(box, "kpdDisplayPane");
+        BAbstractButton emerg = (BAbstractButton)field(kp, "rbEmergHeat");
+        boolean[] visited = (boolean[])field(frame, "stepsVisited");
         assertTrue(visited[3]);
-        selectOrdinal((BListDropDown)f(box, "ddEquipType"), 1);           // heat pump: emergency heat offered
+        selectOrdinal((BListDropDown)field(box, "ddEquipType"), 1);       // heat pump: emergency heat offered
         assertTrue(emerg.isVisible());
         assertFalse(visited[3]);                                            // the keypad step is marked
         emerg.doClick();
-        ValueCommandGroup sw = (ValueCommandGroup)f(kp, "cmdgpSystemSwitch");
+        ValueCommandGroup sw = (ValueCommandGroup)field(kp, "cmdgpSystemSwitch");
         assertEquals(8, sw.getSelectedValue());
-        selectOrdinal((BListDropDown)f(box, "ddEquipType"), 0);           // standard: back to auto, hidden
+        selectOrdinal((BListDropDown)field(box, "ddEquipType"), 0);       // standard: back to auto, hidden
         assertFalse(emerg.isVisible());
         assertEquals(0, sw.getSelectedValue());
     }
@@ -190,37 +162,37 @@ class T7350WizardTest
         ((BLonComponent)dev.get("config0")).set("value", BLonByteArray.make(new byte[] { 0, 3, 9, 0, 0, 2, 4, 0x12 }));
         BDialog.queueAnswer(BDialog.YES);
         frame.reset();
-        assertEquals(77, ((BDefaultIntegerField)f(box, "txfClOccStpt")).getValue());
-        assertEquals(9, ((BDefaultIntegerField)f(box, "txfAntAuth")).getValue());
+        assertEquals(77, ((BDefaultIntegerField)field(box, "txfClOccStpt")).getValue());
+        assertEquals(9, ((BDefaultIntegerField)field(box, "txfAntAuth")).getValue());
         assertEquals(1, frame.getCurrentSelection());
 
-        ((BTextField)f(box, "txfAntAuth")).doType("7");                    // the workbench Save writes too
+        ((BTextField)field(box, "txfAntAuth")).doType("7");                // the workbench Save writes too
         view.saveValue();
         assertEquals(7, cfg(0)[2] & 15);
     }
 
     @Test void scheduleRules() throws Exception
     {
-        BT7350SchedulePage sp = (BT7350SchedulePage)f(box, "schdPane");
-        BListDropDown[] dd = (BListDropDown[])f(sp, "dropDown");
-        BWbFieldEditor[] fe = (BWbFieldEditor[])f(sp, "fieldEditors");
+        BT7350SchedulePage sp = (BT7350SchedulePage)field(box, "schdPane");
+        BListDropDown[] dd = (BListDropDown[])field(sp, "dropDown");
+        BWbFieldEditor[] fe = (BWbFieldEditor[])field(sp, "fieldEditors");
         sp.changeScheduleIndex(2);
         selectOrdinal(dd[0], 3);
         selectOrdinal(dd[1], 3);
-        String log = out(() -> { try { selectOrdinal(dd[2], 3); } catch (Exception e) { throw new RuntimeException(e); } });
+        String log = capture(() -> selectOrdinal(dd[2], 3));
         assertTrue(log.contains("A schedule can have no more than two standby events."), log);
         assertEquals(7, ((BEnumDropDown)dd[2]).getSelectedOrdinal());
 
         selectOrdinal(dd[3], 7);
         ((BTextField)fe[0].get("text")).doType("06:00");
         ((BTextField)fe[1].get("text")).doType("06:00");
-        log = out(() -> ((BAbstractButton)f2(sp, "butApplyEvent")).doClick());
+        log = capture(() -> ((BAbstractButton)field(sp, "butApplyEvent")).doClick());
         assertTrue(log.contains("Two events of this schedule have the same time."), log);
-        T7350Schedule[] sched = (T7350Schedule[])f(sp, "schedule");
+        T7350Schedule[] sched = (T7350Schedule[])field(sp, "schedule");
         assertArrayEquals(new byte[] { 0, 7, 0, 7, 0, 7, 0, 7 }, sched[2].getSchedule().getBytes());
 
         ((BTextField)fe[1].get("text")).doType("18:30");
-        ((BAbstractButton)f(sp, "butApplyEvent")).doClick();
+        ((BAbstractButton)field(sp, "butApplyEvent")).doClick();
         byte[] tue = sched[2].getSchedule().getBytes();
         assertArrayEquals(new byte[] { 0, 7, 0, 7, 0x56, (byte)0x83, 0x68, 0x23 }, tue);
 
@@ -235,36 +207,31 @@ class T7350WizardTest
         assertArrayEquals(tue, cfg(10));
     }
 
-    static Object f2(Object o, String name)
-    {
-        try { return f(o, name); } catch (Exception e) { throw new RuntimeException(e); }
-    }
-
     @Test void holidayRules() throws Exception
     {
-        BT7350HolidayPage hp = (BT7350HolidayPage)f(box, "holPane");
-        T7350HolidayListModel list = (T7350HolidayListModel)f(hp, "listModel");
-        BAbstractButton add = (BAbstractButton)f(hp, "butAdd");
-        BListDropDown month = (BListDropDown)f(hp, "ddMonth");
-        BListDropDown day = (BListDropDown)f(hp, "ddDay");
+        BT7350HolidayPage hp = (BT7350HolidayPage)field(box, "holPane");
+        T7350HolidayListModel list = (T7350HolidayListModel)field(hp, "listModel");
+        BAbstractButton add = (BAbstractButton)field(hp, "butAdd");
+        BListDropDown month = (BListDropDown)field(hp, "ddMonth");
+        BListDropDown day = (BListDropDown)field(hp, "ddDay");
         month.doSelect(2);                                                  // March 17
         day.doSelect(16);
         add.doClick();
         assertEquals(1, list.getItemCount());
-        String log = out(() -> add.doClick());
+        String log = capture(() -> add.doClick());
         assertTrue(log.contains("This holiday is already configured."), log);
 
-        ((BAbstractButton)f(hp, "rbWeekDay")).doClick();                    // by rule: first Sunday of January
+        ((BAbstractButton)field(hp, "rbWeekDay")).doClick();                // by rule: first Sunday of January
         add.doClick();
         assertEquals(2, list.getItemCount());
-        ((BAbstractButton)f(hp, "butLoadUS")).doClick();
+        ((BAbstractButton)field(hp, "butLoadUS")).doClick();
         assertEquals(8, list.getItemCount());
-        ((BListDropDown)f(hp, "ddWeekDay")).doSelect(1);
+        ((BListDropDown)field(hp, "ddWeekDay")).doSelect(1);
         add.doClick();
-        ((BListDropDown)f(hp, "ddWeekDay")).doSelect(2);
+        ((BListDropDown)field(hp, "ddWeekDay")).doSelect(2);
         add.doClick();
-        ((BListDropDown)f(hp, "ddWeekDay")).doSelect(3);
-        log = out(() -> add.doClick());
+        ((BListDropDown)field(hp, "ddWeekDay")).doSelect(3);
+        log = capture(() -> add.doClick());
         assertTrue(log.contains("10 holidays is the maximum."), log);
         assertEquals(10, list.getItemCount());
 

@@ -8,7 +8,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.baja.lonworks.LonController;
 import javax.baja.util.Lexicon;
@@ -140,10 +142,10 @@ class ExampleHostTest
         assertTrue(result(blocks, "show /LonNetwork/xl15c/temp/PollPoint", 0).contains("selectedElement = slot:/LonNetwork/xl15c/nvoDATemp/value"));
 
         // each widget opens from the object's menu and applies its change
-        int opened = 0;
+        Set<String> opened = new HashSet<>();
         for (String[] b : blocks)
-            if (b[0].endsWith(" config")) { assertTrue(b[1].startsWith("[dialog open]"), b[1]); opened++; }
-        assertEquals(11, opened);
+            if (b[0].endsWith(" config")) { assertTrue(b[1].startsWith("[dialog open]"), b[1]); opened.add(b[0]); }
+        assertEquals(11, opened.size());
         String[][] applied = {
             { "MathFunction/mathConfig/data", "operation = enthalpy" },
             { "AnalogIn1/aiConfig/data", "aiKind = resistive20kNtc" },

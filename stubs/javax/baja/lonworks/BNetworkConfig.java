@@ -86,6 +86,8 @@ public class BNetworkConfig
         d.checkState();
         try
         {
+            // the controller holds every NV of its program: one created since the device started is seeded now
+            if (!d.controller().hasNv(getNvIndex())) d.controller().seed(d);
             byte[] bytes = d.controller().readNv(getNvIndex());
             loadFromNetBytes(bytes);
             getData().readOk();

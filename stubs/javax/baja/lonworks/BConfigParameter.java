@@ -71,7 +71,7 @@ public class BConfigParameter
     }
 
     /**
-     * Encodes the data and writes it into the controller's config file; outside a download the write is framed by the
+     * Encodes the data and writes it into the controller's config file; outside a device or object download the write is framed by the
      * device's beginConfigWrite and endConfigWrite.
      */
     public void doForceWrite()
@@ -81,7 +81,7 @@ public class BConfigParameter
         d.checkState();
         BConfigProps p = getConfigProps();
         byte[] bytes = fit(getData().toNetBytes(), p.getLength());
-        boolean framed = !d.isDownLoadInProgress();
+        boolean framed = !d.isDownLoadInProgress() && !inObjectTransfer();
         if (framed) d.beginConfigWrite();
         try
         {

@@ -149,6 +149,14 @@ public class BLonComponent
         return d == null ? null : d.getLonNetwork();
     }
 
+    /** True while a LON object above this component runs its own upload or download. */
+    boolean inObjectTransfer()
+    {
+        for (BComplex p = getParent(); p != null; p = p.getParent())
+            if (p instanceof BLonObject && ((BLonObject)p).transferring) return true;
+        return false;
+    }
+
     /**
      * Reads the value from the controller when the device is ready for NV updates; otherwise the local value is kept.
      * Failures are logged and the local value is kept.

@@ -79,17 +79,22 @@ public class BLonObject
         d.checkState();
     }
 
+    /** True while this object's own upload or download runs. */
+    boolean transferring;
+
     public void doUpload()
     {
         checkState();
         checkUpload();
         beginUpload();
+        transferring = true;
         try
         {
             transfer(true);
         }
         finally
         {
+            transferring = false;
             endUpload();
         }
     }
@@ -99,12 +104,14 @@ public class BLonObject
         checkState();
         checkDownload();
         beginDownload();
+        transferring = true;
         try
         {
             transfer(false);
         }
         finally
         {
+            transferring = false;
             endDownload();
         }
     }

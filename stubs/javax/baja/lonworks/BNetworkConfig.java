@@ -100,7 +100,7 @@ public class BNetworkConfig
     }
 
     /**
-     * Encodes the data and writes it to the controller; outside a download the write is framed by the device's
+     * Encodes the data and writes it to the controller; outside a device or object download the write is framed by the device's
      * beginConfigWrite and endConfigWrite.
      */
     public void doForceWrite()
@@ -108,7 +108,7 @@ public class BNetworkConfig
         BLonDevice d = getLonDevice();
         if (d == null) throw new BajaRuntimeException("Cannot write " + getName() + ": no device");
         d.checkState();
-        boolean framed = !d.isDownLoadInProgress();
+        boolean framed = !d.isDownLoadInProgress() && !inObjectTransfer();
         if (framed) d.beginConfigWrite();
         try
         {

@@ -404,12 +404,19 @@ public abstract class BSbcObject extends BLonObject implements SbcConstants
   public void checkUpload()
   {
     getLonDevice().checkUpload();
+    // The device's check claimed its in-use marker for this object's own upload; endUpload
+    // releases it through the device.
+    deviceClaimed = true;
   }
 
   public void checkDownload()
   {
     getLonDevice().checkDownload();
+    deviceClaimed = true;
   }
+
+  /** True between this object's own check and end of an upload or download. */
+  private boolean deviceClaimed;
 
   public void beginDownload()
   {
@@ -467,12 +474,14 @@ public abstract class BSbcObject extends BLonObject implements SbcConstants
   {
     super.endDownload();
     setStale(false);
+    if (deviceClaimed) { deviceClaimed = false; getLonDevice().endDownload(); }
   }
 
   public void endUpload()
   {
     super.endUpload();
     setStale(false);
+    if (deviceClaimed) { deviceClaimed = false; getLonDevice().endUpload(); }
   }
 
   public void setStale(boolean stale)

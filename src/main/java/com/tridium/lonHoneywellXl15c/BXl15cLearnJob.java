@@ -145,7 +145,7 @@ public class BXl15cLearnJob
         // Read all config parameters from the device
         status( "Begin learn - read config data from device " ) ;
         // beginUpload on the device is paired with endUpload below; upload() skips the device
-        // itself so this pair is not nested. On an exception endUpload is never reached.
+        // itself so this pair is not nested. On an exception the catch below calls endUpload.
         dev.beginUpload() ;
         myProgress( 50 ) ;
 
@@ -171,6 +171,8 @@ public class BXl15cLearnJob
         end();
       }
       catch ( Exception e ) {
+        // endUpload also releases the in-use marker that doLearn claimed.
+        dev.endUpload() ;
         fatal( "Xl15c learn command failed.  ", e ) ;
       }
     }

@@ -6,6 +6,7 @@ import java.util.Arrays;
 
 import javax.baja.lonworks.BConfigParameter;
 import javax.baja.lonworks.BLonNetwork;
+import javax.baja.lonworks.BLonObject;
 import javax.baja.lonworks.BNetworkConfig;
 import javax.baja.lonworks.LonController;
 import javax.baja.lonworks.londata.BLonData;
@@ -243,6 +244,46 @@ public class Xl15cDeviceTest
     dev.getAgents(null);
     assertThrows(LocalizableRuntimeException.class, () -> dev.download());
     assertEquals(4711, inUse(), "the other tool's marker stays");
+  }
+
+  @Test
+  void anObjectsOwnUploadReleasesTheDevice() throws Exception
+  {
+    BDigitalIn di = new BDigitalIn();
+    dev.add("di", di);
+    BDigitalIn proto = at(new BDigitalIn(), di.getObjectId());
+    set(proto.getDiConfig().getData(), "diKind", e(BDiKindEnum.pulsemeter));
+    configure(proto);
+    dev.getAgents(null);
+    di.upload();
+    assertEquals(BDiKindEnum.pulsemeter, ((BDiConfig)di.getDiConfig().getData()).getDiKind().getEnum());
+    assertEquals(0, inUse());
+    dev.getAgents(null);
+    dev.download();         // not refused as in use
+  }
+
+  @Test
+  void anObjectsOwnDownloadReachesTheController() throws Exception
+  {
+    BAnalogIn ai = new BAnalogIn();
+    dev.add("ai", ai);
+    set(ai.getAiConfig().getData(), "aiType", e(BAiTypeEnum.outdoorAirTemp));
+    set(ai.getNciAiCalOffset().getData(), "aiVal", BLonFloat.make(1.5f));
+    dev.getAgents(null);
+    ai.download();
+    assertEquals(BAiTypeEnum.outdoorAirTemp, ((BAiConfig)inController(ai.getAiConfig())).getAiType().getEnum());
+    BLonData cal = (BLonData)ai.getNciAiCalOffset().getData().newCopy();
+    cal.fromNetBytes(ctl.readNv(ai.getNciAiCalOffset().getNvIndex()));
+    assertEquals(1.5f, ((BLonFloat)cal.get("aiVal")).getFloat());
+    assertEquals(0, inUse());
+  }
+
+  @Test
+  void aFailedLearnReleasesTheMarker() throws Exception
+  {
+    dev.add("plain", new BLonObject());     // no SBC object: the learn's link scan fails on it
+    dev.learn();
+    awaitLearn();
   }
 
   @Test

@@ -14,6 +14,7 @@ import javax.baja.sys.Action;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BValue;
+import javax.baja.sys.BajaRuntimeException;
 import javax.baja.sys.Context;
 import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
@@ -147,6 +148,27 @@ public class BLonComponent
     {
         BLonDevice d = getLonDevice();
         return d == null ? null : d.getLonNetwork();
+    }
+
+    /** Reads NV index's bytes from the device's controller and decodes them into the data. */
+    void forceReadNv(int nvIndex)
+    {
+        BLonDevice d = getLonDevice();
+        if (d == null) throw new BajaRuntimeException("Cannot read " + getName() + ": no device");
+        d.checkState();
+        try
+        {
+            // the controller holds every NV of its program: one created since the device started is seeded now
+            if (!d.controller().hasNv(nvIndex)) d.controller().seed(d);
+            byte[] bytes = d.controller().readNv(nvIndex);
+            loadFromNetBytes(bytes);
+            getData().readOk();
+        }
+        catch (LonException e)
+        {
+            getData().readFail(e.getMessage());
+            throw new BajaRuntimeException("Cannot read " + d.getName() + ':' + getName() + ": " + e.getMessage(), e);
+        }
     }
 
     /** True while a LON object above this component runs its own upload or download. */

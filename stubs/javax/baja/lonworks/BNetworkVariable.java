@@ -74,22 +74,7 @@ public class BNetworkVariable
     /** Reads the NV's bytes from the controller and decodes them into the data. */
     public void doForceRead()
     {
-        BLonDevice d = getLonDevice();
-        if (d == null) throw new BajaRuntimeException("Cannot read " + getName() + ": no device");
-        d.checkState();
-        try
-        {
-            // the controller holds every NV of its program: one created since the device started is seeded now
-            if (!d.controller().hasNv(getNvIndex())) d.controller().seed(d);
-            byte[] bytes = d.controller().readNv(getNvIndex());
-            loadFromNetBytes(bytes);
-            getData().readOk();
-        }
-        catch (LonException e)
-        {
-            getData().readFail(e.getMessage());
-            throw new BajaRuntimeException("Cannot read " + d.getName() + ':' + getName() + ": " + e.getMessage(), e);
-        }
+        forceReadNv(getNvIndex());
     }
 
     /** Encodes the data and writes it to the controller. */

@@ -198,7 +198,7 @@ public class BStartStop
     * @see #getNviSensorOcc
     * @see #setNviSensorOcc
     */
-   public static final Property nviSensorOcc = newProperty(1024, new BNetworkVariable(291, new BStStpMan(), 0, -1, 0, BLonNvDirection.input), null);
+   public static final Property nviSensorOcc = newProperty(1024, new BNetworkVariable(301, new BStStpMan(), 0, -1, 0, BLonNvDirection.input), null);
 
    /**
     * Get the <code>NviSensorOcc</code> property.
@@ -221,7 +221,7 @@ public class BStartStop
     * @see #getNvoBypassArb
     * @see #setNvoBypassArb
     */
-   public static final Property nvoBypassArb = newProperty(0, new BNetworkVariable(311, new BBypassArb(), 0, -1, 1, BLonNvDirection.output), null);
+   public static final Property nvoBypassArb = newProperty(0, new BNetworkVariable(321, new BBypassArb(), 0, -1, 1, BLonNvDirection.output), null);
 
    /**
     * Get the <code>NvoBypassArb</code> property.

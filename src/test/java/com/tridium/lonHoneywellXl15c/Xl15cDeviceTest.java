@@ -205,6 +205,25 @@ public class Xl15cDeviceTest
   }
 
   @Test
+  void startStopNvsDoNotOverlapTheFlexOnes() throws Exception
+  {
+    BFlex flex = new BFlex();
+    BStartStop ss = new BStartStop();
+    dev.add("flex", flex);
+    dev.add("ss", ss);
+    assertNotEquals(flex.getNviSensorOcc().getNvIndex(), ss.getNviSensorOcc().getNvIndex());
+    assertNotEquals(flex.getNvoBypassArb().getNvIndex(), ss.getNvoBypassArb().getNvIndex());
+
+    BLonData arb = (BLonData)ss.getNvoBypassArb().getData().newCopy();
+    set(arb, "occTimer", BLonFloat.make(42));
+    ctl.writeNv(ss.getNvoBypassArb().getNvIndex(), arb.toNetBytes());
+    ss.getNvoBypassArb().forceRead();
+    flex.getNvoBypassArb().forceRead();
+    assertEquals(42, ((BLonFloat)ss.getNvoBypassArb().getData().get("occTimer")).getInt());
+    assertEquals(0, ((BLonFloat)flex.getNvoBypassArb().getData().get("occTimer")).getInt());
+  }
+
+  @Test
   void modeRequestGoesThroughNviRequest() throws Exception
   {
     BFlex flex = new BFlex();

@@ -115,10 +115,10 @@ public final class ExampleHost
         "add <Type> <name> <subnet>/<node>       add a device (e.g. add BExcel10VAV vav1 1/10)\n" +
         "show <path>                             slots and values of a component (path: /LonNetwork/vav1/nvoData), or a value\n" +
         "set <path> <value>                      set a slot or field\n" +
-        "nv <device> <nv> <field> <value>        what the device's controller reports for an NV field\n" +
+        "nv <device> <nv> <field> <value>        what the device's controller reports for an NV or NCI field (config parameters: file)\n" +
         "nv <device> <index> <hex>               the net bytes that it reports for NV index\n" +
         "state <device> <nodeState>              the controller's node state (e.g. hardOffline)\n" +
-        "file <device> <file> <offset> <hex>     bytes of the controller's config file (0 or 1)\n" +
+        "file <device> <file> <offset> <hex>     bytes of the controller's config file (1 read-write, 2 read-only)\n" +
         "invoke <path> <action> [arg]            invoke an action\n" +
         "agents <path>                           the component's agents\n" +
         "view <path> <agent>                     open a view that the component's agents offer\n" +
@@ -199,6 +199,8 @@ public final class ExampleHost
         else if (c.equals("nv"))
         {
             LonController lc = controllerOf((BLonDevice)complex(a[1]));
+            if (lc.getNvIndex(a[2]) < 0)
+                throw new IllegalArgumentException("no NV " + a[2] + " on " + a[1] + "; a config parameter is held in the config file: use the file command");
             lc.setNvField(a[2], a[3], parse(lc.getNvField(a[2], a[3]), rest(line, 4)));
             System.out.println(a[2] + "." + a[3] + " reports " + lc.getNvField(a[2], a[3]));
         }

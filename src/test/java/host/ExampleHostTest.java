@@ -73,6 +73,7 @@ class ExampleHostTest
                 assertTrue(uploads++ == 0 ? res.endsWith("done") : res.equals("error: " + LEX.getText("inuse_exception")), res);
             if (cmd.equals("invoke /LonNetwork/vav1 download")) assertTrue(res.endsWith("done") && !res.contains("error"), res);
             if (cmd.equals("show /LonNetwork/vav1/nvoIO")) assertTrue(res.contains("siFlowSensorS3 = 12.5"), res);
+            if (cmd.startsWith("nv /LonNetwork/vav1 MaxFlow ")) assertTrue(res.startsWith("error: no NV MaxFlow") && res.contains("file command"), res);
             if (cmd.startsWith("agents ")) assertFalse(res.contains("ConfigView"), res);
             if (cmd.startsWith("view ")) assertTrue(res.startsWith("error: agent") && res.contains("not offered"), res);
             if (cmd.equals("menu /LonNetwork/vav1")) assertTrue(res.contains("download") && !res.contains("AirBalance"), res);

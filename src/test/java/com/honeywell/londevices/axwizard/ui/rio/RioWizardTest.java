@@ -38,14 +38,10 @@ class RioWizardTest
     @AfterEach
     void stop() { host.stop(); BDialog.clearAnswers(); }
 
-    /** Opens the wizard on a RIO whose controller pairs DO7/DO8 as float open/close 7 (uploaded first). */
+    /** Opens the wizard on a newly added RIO (no upload: every DO is NONE). */
     BLonDevice open(String name, int node) throws Exception
     {
         BLonDevice dev = host.addDevice("BExcel10RIO", name, 1, node);
-        LonController c = ExampleHost.controllerOf(dev);
-        c.setNvField("ncirioIoSelect", "SelectDO7", doSel(dev, 23));
-        c.setNvField("ncirioIoSelect", "SelectDO8", doSel(dev, 31));
-        dev.upload();
         view = new BRioConfigView();
         view.loadValue(dev);
         return dev;
@@ -61,16 +57,18 @@ class RioWizardTest
         text("ai1Text").doType("Supply");
         list("ai5Dropdown").doSelect(1);
         click(view, "NextButton");
-        // outputs: the float pair shows its time; DO1 becomes PWM 8 and shows its PWM fields
-        assertTrue(text("do7Speed").isVisible());
-        assertFalse(text("do1PWMPeriod").isVisible());
-        text("do7Speed").doType("120");
-        BListDropDown do1 = list("do1Dropdown");
-        do1.doSelect(do1.getList().indexOfItem("PWM_8"));
-        assertTrue(text("do1PWMPeriod").isVisible());
-        text("do1PWMPeriod").doType("20");
-        text("do1PWMFull").doType("10");
-        text("do1PWMZero").doType("1");
+        // outputs: DO5/DO6 become a float pair and show its time; DO2 becomes PWM 8 and shows its PWM fields
+        assertFalse(text("do5Speed").isVisible());
+        select("do5Dropdown", "FLOAT_OPEN_5");
+        select("do6Dropdown", "FLOAT_CLOSE_5");
+        assertTrue(text("do5Speed").isVisible());
+        text("do5Speed").doType("120");
+        assertFalse(text("do2PWMPeriod").isVisible());
+        select("do2Dropdown", "PWM_8");
+        assertTrue(text("do2PWMPeriod").isVisible());
+        text("do2PWMPeriod").doType("20");
+        text("do2PWMFull").doType("10");
+        text("do2PWMZero").doType("1");
         text("do2Text").doType("Fan");
         click(view, "NextButton");
         // deltas: shown in English units (1.8 delta F = 1 delta C)
@@ -81,12 +79,14 @@ class RioWizardTest
 
         assertEquals(2, ordinal(dev, "ncirioIoSelect", "SelectDI1"));
         assertEquals(1, ordinal(dev, "ncirioIoSelect", "SelectAI5"));
-        assertEquals(16, ordinal(dev, "ncirioIoSelect", "SelectDO1"));
-        assertEquals(23, ordinal(dev, "ncirioIoSelect", "SelectDO7"));
+        assertEquals(16, ordinal(dev, "ncirioIoSelect", "SelectDO2"));
+        assertEquals(21, ordinal(dev, "ncirioIoSelect", "SelectDO5"));
+        assertEquals(29, ordinal(dev, "ncirioIoSelect", "SelectDO6"));
+        assertEquals(-1, ordinal(dev, "ncirioIoSelect", "SelectDO1"));
         assertEquals("RemoteDigital1", ((BString)dev.get("DI1")).getString());
         assertEquals("Supply", ((BString)dev.get("AI1")).getString());
         assertEquals("Fan", ((BString)dev.get("DO2")).getString());
-        assertEquals(120, value(dev, "nciFloatConfig", "FloatTimeD7"), 1e-3);
+        assertEquals(120, value(dev, "nciFloatConfig", "FloatTimeD5"), 1e-3);
         assertEquals(20, value(dev, "nciPWMConfig2", "periodPwmD8"), 1e-3);
         assertEquals(10, value(dev, "nciPWMConfig2", "deltaTimeD8"), 1e-3);
         assertEquals(1, value(dev, "nciPWMConfig2", "pnctTimeD8"), 1e-3);
@@ -94,7 +94,10 @@ class RioWizardTest
 
         dev.download();
         LonController c = ExampleHost.controllerOf(dev);
-        assertEquals(16, ((BLonEnum)c.getNvField("ncirioIoSelect", "SelectDO1")).getEnum().getOrdinal());
+        assertEquals(16, ((BLonEnum)c.getNvField("ncirioIoSelect", "SelectDO2")).getEnum().getOrdinal());
+        assertEquals(21, ((BLonEnum)c.getNvField("ncirioIoSelect", "SelectDO5")).getEnum().getOrdinal());
+        assertEquals(29, ((BLonEnum)c.getNvField("ncirioIoSelect", "SelectDO6")).getEnum().getOrdinal());
+        assertEquals(120, ((BLonPrimitive)c.getNvField("nciFloatConfig", "FloatTimeD5")).getDataAsDouble(), 1e-3);
         assertEquals(20, ((BLonPrimitive)c.getNvField("nciPWMConfig2", "periodPwmD8")).getDataAsDouble(), 1e-3);
         assertEquals(1.0, ((BLonPrimitive)c.getNvField("nciDelta", "deltatempAI1")).getDataAsDouble(), 1e-3);
     }
@@ -112,6 +115,8 @@ class RioWizardTest
         assertEquals("Remote Analog2", text("ai2Text").getText());   // names come back from the device
         click(view, "NextButton");
 
+        select("do7Dropdown", "FLOAT_OPEN_7");
+        select("do8Dropdown", "FLOAT_CLOSE_7");
         text("do7Speed").doType("300");
         said = capture(() -> click(view, "NextButton"));
         assertTrue(said.contains("\"Speed\" is 300 > 255"), said);
@@ -167,9 +172,5 @@ class RioWizardTest
 
     BTextField text(String name) { return (BTextField)widget(name); }
 
-    static BLonEnum doSel(BLonDevice dev, int ordinal)
-    {
-        BLonEnum e = (BLonEnum)((BComponent)dev.get("ncirioIoSelect")).get("SelectDO1");
-        return BLonEnum.make(e.getEnum().getRange().get(ordinal));
-    }
+    void select(String list, String item) { list(list).doSelect(list(list).getList().indexOfItem(item)); }
 }

@@ -5,18 +5,20 @@ import javax.baja.sys.Sys;
 import javax.baja.sys.Topic;
 import javax.baja.sys.Type;
 import javax.baja.ui.event.BWidgetEvent;
+import javax.baja.ui.event.WidgetSubscriber;
 import javax.baja.ui.list.BList;
 
 /**
  * The selection of the drop-down is the selection of its list (getList()), its popup, held as
- * the child widget "list". doSelect does what the user does: picks an item in the
- * popup list (the list fires its events), then the drop-down fires valueModified (MODIFIED) and
+ * the child widget "list": each selectionModified of the list, whether the program or the user
+ * changed it, is fired again as valueModified (MODIFIED) of the drop-down. doSelect does what the
+ * user does: picks an item in the popup list (the list fires its events), then the drop-down fires
  * actionPerformed.
  */
 public class BListDropDown
     extends BWidget
 {
-    /** Fired when the user picks another value. */
+    /** Fired when the user picks another value or the program changes the selection. */
     public static final Topic valueModified = newTopic(0, null);
     /** Fired when the user picks a value. */
     public static final Topic actionPerformed = newTopic(0, null);
@@ -27,6 +29,13 @@ public class BListDropDown
     public BListDropDown()
     {
         add("list", list);
+        new WidgetSubscriber()
+        {
+            public void modified(BWidgetEvent event)
+            {
+                fireWidgetEvent(valueModified, new BWidgetEvent(BWidgetEvent.MODIFIED, BListDropDown.this));
+            }
+        }.subscribe(list);
     }
 
     public BList getList() { return list; }
@@ -47,7 +56,6 @@ public class BListDropDown
     {
         if (!isEnabled()) return;
         list.doSelect(index);
-        fireWidgetEvent(valueModified, new BWidgetEvent(BWidgetEvent.MODIFIED, this));
         fireWidgetEvent(actionPerformed, new BWidgetEvent(BWidgetEvent.ACTION_PERFORMED, this));
     }
 

@@ -81,13 +81,14 @@ public class BAlphabetizeEnumFE
         return selected;
     }
 
-    /** Selects an offered ordinal, as the user would; marks the editor modified. */
+    /** Selects an offered ordinal; a change of the selection marks the editor modified (pluginModified). */
     public void setSelectedOrdinal(int ordinal)
     {
         for (int i = 0; i < ordinals.length; i++)
         {
             if (ordinals[i] == ordinal)
             {
+                if (selected == ordinal) return;
                 selected = ordinal;
                 setModified();
                 return;

@@ -1,6 +1,8 @@
 /* Stand-in of the host framework class javax.baja.ui.list.BList: a list of items with a single selection, shown from a ListModel (plain; only the members this module calls). */
 package javax.baja.ui.list;
 
+import java.util.Arrays;
+
 import javax.baja.sys.Sys;
 import javax.baja.sys.Topic;
 import javax.baja.sys.Type;
@@ -9,13 +11,14 @@ import javax.baja.ui.event.BWidgetEvent;
 
 /**
  * The item methods work on the model, which must be a DefaultListModel for adds and removes.
- * setSelectedIndex/Item set the selection as the program does (no event); doSelect does what the
- * user does: selects and fires selectionModified (MODIFIED) then actionPerformed.
+ * setSelectedIndex/Item set the selection as the program does: selectionModified (MODIFIED) is
+ * fired only when the selection changes, actionPerformed never; doSelect does what the user does:
+ * selects and fires selectionModified (MODIFIED) then actionPerformed.
  */
 public class BList
     extends BWidget
 {
-    /** Fired when the user changes the selection. */
+    /** Fired when the user or the program changes the selection. */
     public static final Topic selectionModified = newTopic(0, null);
     /** Fired when the user picks an item. */
     public static final Topic actionPerformed = newTopic(0, null);
@@ -110,9 +113,9 @@ public class BList
         selection.removed(index);
     }
 
+    /** Emptying the list keeps the selected indexes, so a refill selects the same places; one past the end is dropped when read. */
     void itemsCleared()
     {
-        selection.deselectAll();
     }
 
     /** Removes the selected items (the model must be a DefaultListModel). */
@@ -151,8 +154,19 @@ public class BList
         return getSelection().first();
     }
 
-    /** Selects only the item at index (-1 or an index out of range clears the selection). */
+    /**
+     * Selects only the item at index (-1 or an index out of range clears the selection); fires
+     * selectionModified when the selection changes.
+     */
     public void setSelectedIndex(int index)
+    {
+        int[] before = getSelection().getSelected();
+        selectOnly(index);
+        if (!Arrays.equals(before, selection.getSelected()))
+            fireWidgetEvent(selectionModified, new BWidgetEvent(BWidgetEvent.MODIFIED, this));
+    }
+
+    private void selectOnly(int index)
     {
         selection.deselectAll();
         selection.select(index);
@@ -182,7 +196,7 @@ public class BList
         if (index < 0 || index >= model.getItemCount())
             throw new IndexOutOfBoundsException("no item " + index + " in a list of " + model.getItemCount());
         if (multipleSelection) selection.select(index);
-        else setSelectedIndex(index);
+        else selectOnly(index);
         fireWidgetEvent(selectionModified, new BWidgetEvent(BWidgetEvent.MODIFIED, this));
         fireWidgetEvent(actionPerformed, new BWidgetEvent(BWidgetEvent.ACTION_PERFORMED, this));
     }

@@ -10,6 +10,7 @@ import javax.baja.lonworks.londata.BLonByteArray;
 import javax.baja.lonworks.londata.BLonEnum;
 import javax.baja.lonworks.londata.BLonFloat;
 import javax.baja.sys.BEnum;
+import javax.baja.sys.BEnumRange;
 import javax.baja.ui.BAbstractButton;
 import javax.baja.ui.BDialog;
 import javax.baja.ui.BListDropDown;
@@ -39,6 +40,7 @@ class T7350WizardTest
     {
         host = new ExampleHost();
         dev = (BT7350)host.addDevice("BT7350", "t1", 1, 30);
+        dev.upload();                                                       // every schedule row 'no event'
         view = new BT7350ConfigView();
         view.loadValue(dev);
         frame = (BTabbedWizardFrame)view.getContent();
@@ -53,15 +55,9 @@ class T7350WizardTest
 
     static void selectOrdinal(BListDropDown dd, int ordinal) throws Exception
     {
-        if (dd instanceof BEnumDropDown)
-        {
-            BEnumDropDown e = (BEnumDropDown)dd;
-            for (int i = 0; i < dd.getList().getItemCount(); i++)
-            {
-                dd.getList().setSelectedIndex(i);
-                if (e.getSelectedOrdinal() == ordinal) { dd.doSelect(i); return; }
-            }
-        }
+        int[] ords = ((BEnumRange)field(dd, "erValue")).getOrdinals();
+        for (int i = 0; i < ords.length; i++)
+            if (ords[i] == ordinal) { dd.doSelect(i); return; }
         throw new AssertionError("no ordinal " + ordinal);
     }
 
@@ -240,5 +236,55 @@ class T7350WizardTest
         assertArrayEquals(new byte[] { 1, 17, 3, 1, 33, 1 }, java.util.Arrays.copyOf(b, 6));
         hp.reset(dev);
         assertEquals(10, list.getItemCount());
+    }
+
+    @Test void theGeneralStepPlacesTheStageDropDownsOfTheUploadedModel() throws Exception
+    {
+        for (String dd : new String[] { "dd009StdHtStages", "dd009StdCoolStgs", "ddHtPmpRevValue" })
+            assertNotNull(((BWidget)field(box, dd)).getParentWidget(), dd);
+        assertNull(((BWidget)field(box, "ddCoolAction")).getParentWidget());
+
+        LonController ctl = ExampleHost.controllerOf(dev);                  // an H0017: aux heat on, one compressor stage
+        BLonEnum sub = (BLonEnum)((BLonComponent)dev.get("nvoData1")).get("subBaseType");
+        ctl.setNvField("nvoData1", "subBaseType", sub.makeFromDouble(4));
+        ctl.setCpField("config0", "value", BLonByteArray.make(new byte[] { 0, 3, 4, 0, 0, 2, 4, 0x09 }));
+        dev.upload();
+        BDialog.queueAnswer(BDialog.YES);
+        frame.reset();
+        BWidget cool = (BWidget)field(box, "ddCoolAction");
+        assertTrue(cool.getParentWidget() != null && cool.isVisible());
+
+        BDialog.queueAnswer(BDialog.YES);                                   // its stages are kept to the controller
+        String log = capture(() -> frame.finish());
+        assertTrue(log.contains("The changes were saved."), log);
+        dev.download();
+        assertEquals(0x09, ctl.readFile(1, 0, 8)[7]);
+    }
+
+    @Test void noEventRowsHaveNoTimeAndMondayOccupiedIsAcceptedOnItsOwn() throws Exception
+    {
+        BT7350SchedulePage sp = (BT7350SchedulePage)field(box, "schdPane");
+        BListDropDown[] dd = (BListDropDown[])field(sp, "dropDown");
+        BWbFieldEditor[] fe = (BWbFieldEditor[])field(sp, "fieldEditors");
+        for (BWbFieldEditor f : fe)
+            assertFalse(f.isEnabled());
+        sp.changeScheduleIndex(1);
+        selectOrdinal(dd[0], 0);
+        assertTrue(fe[0].isEnabled());
+        ((BTextField)fe[0].get("text")).doType("09:00");
+        String log = capture(() -> ((BAbstractButton)field(sp, "butApplyEvent")).doClick());
+        assertFalse(log.contains("[error]"), log);
+        T7350Schedule[] sched = (T7350Schedule[])field(sp, "schedule");
+        assertArrayEquals(new byte[] { 0, 7, 0, 7, 0, 7, 0x1C, 0x40 }, sched[1].getSchedule().getBytes());
+    }
+
+    @Test void theDayListIsFilledAndAHolidayIsAddedWithoutPickingAMonth() throws Exception
+    {
+        BT7350HolidayPage hp = (BT7350HolidayPage)field(box, "holPane");
+        BListDropDown day = (BListDropDown)field(hp, "ddDay");
+        assertTrue(day.getList().getItemCount() >= 28);
+        assertTrue(day.getSelectedIndex() >= 0);
+        ((BAbstractButton)field(hp, "butAdd")).doClick();
+        assertEquals(1, ((T7350HolidayListModel)field(hp, "listModel")).getItemCount());
     }
 }

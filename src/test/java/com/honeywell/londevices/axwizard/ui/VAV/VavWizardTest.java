@@ -68,6 +68,10 @@ class VavWizardTest
         type(view.bVavContainer, "tf_misc_minimum", "25");
         frame.next();
         type(view.bVavContainer, "tf_pid_cool_integral", "1500");
+        assertEquals("Heat integral action", text(view.bVavContainer, "lbl_pid_heat_integral"));
+        assertEquals("Heat derivative action", text(view.bVavContainer, "lbl_pid_heat_derivative"));
+        assertEquals("sec", text(view.bVavContainer, "lbl_pid_heat_integral_unit"));
+        assertEquals("sec", text(view.bVavContainer, "lbl_pid_heat_derivative_unit"));
         frame.next();
         assertEquals("Damper open", text(view.bVavContainer, "lst_out_default1"));
         frame.next();

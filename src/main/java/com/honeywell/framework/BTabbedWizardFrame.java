@@ -278,7 +278,7 @@ public class BTabbedWizardFrame extends BWizardFrame {
 		// icon.
 		stepsVisited[stepIdx] = !flg;
 		if(stepsVisited[stepIdx] )
-			stepEffectLabel[stepIdx].setImage(BImage.make(unaffectedIcon));
+			stepEffectLabel[stepIdx].setImage(unaffectedIcon == null ? BImage.NULL : BImage.make(unaffectedIcon));
 		else
 			stepEffectLabel[stepIdx].setImage(BImage.make(affectedIcon));			 
 		

@@ -75,6 +75,7 @@ public class BFTextFieldEx
   public BFTextFieldEx(String text)
   {
     this.ctrl = new BFloatTextField(text);
+    add("Text1", this.ctrl);
   }
   
   public BFTextFieldEx(String text, int fieldSize)

@@ -75,6 +75,7 @@ public class BFixedTextFieldEx
   public BFixedTextFieldEx(String text, int valueSize)
   {
     this.ctrl = new BFixedTextField(text, valueSize);
+    add("Text1", this.ctrl);
   }
   
   public BFixedTextFieldEx(String text, int valueSize, int displaySize)

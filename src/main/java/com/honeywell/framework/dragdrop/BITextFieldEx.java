@@ -75,6 +75,7 @@ public class BITextFieldEx
   public BITextFieldEx(String text)
   {
     this.ctrl = new BIntegerTextField(text);
+    add("Text1", this.ctrl);
   }
   
   public BITextFieldEx(String text, int fieldSize)

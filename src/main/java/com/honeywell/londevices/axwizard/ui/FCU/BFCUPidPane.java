@@ -215,17 +215,17 @@ public class BFCUPidPane extends BPaneBase {
 
 		ftfBoostTempCool.setText(BFCUContainer.nvUtilLnmlObj.getValue("siBoostCool",BFCUContainer.iUnitConversion));
 		ftfBoostTempCool.setPrecisionCheck(BFCUContainer.nvUtilLnmlObj.getPrecision("siBoostCool"));
-		// These limits are cast to int even though the field accepts decimals. An upper limit of
-		// 25.5 becomes 25, so 25.5 would then fall outside the check.
-		int PidCoolTempMin = (int)Float.parseFloat(BFCUContainer.nvUtilLnmlObj.getLowerLimit("siBoostCool",BFCUContainer.iUnitConversion));
-		int PidCoolTempMax= (int)Float.parseFloat(BFCUContainer.nvUtilLnmlObj.getUpperLimit("siBoostCool",BFCUContainer.iUnitConversion));
+		// These limits are kept as floats because the field accepts decimals. An upper limit of
+		// 25.5 stays 25.5, so 25.5 falls inside the check.
+		float PidCoolTempMin = Float.parseFloat(BFCUContainer.nvUtilLnmlObj.getLowerLimit("siBoostCool",BFCUContainer.iUnitConversion));
+		float PidCoolTempMax= Float.parseFloat(BFCUContainer.nvUtilLnmlObj.getUpperLimit("siBoostCool",BFCUContainer.iUnitConversion));
 		ftfBoostTempCool.setLimitCheck(PidCoolTempMin,PidCoolTempMax,getTextFromLexicon("Cool Boost Temp"));
 		lbBoostTempUnitCool.setText(BFCUContainer.nvUtilLnmlObj.getUnit("siBoostCool", BFCUContainer.iUnitConversion).toString());
 
 		ftfBoostTempHeat.setText(BFCUContainer.nvUtilLnmlObj.getValue("siBoostHeat",BFCUContainer.iUnitConversion));
 		ftfBoostTempHeat.setPrecisionCheck(BFCUContainer.nvUtilLnmlObj.getPrecision("siBoostHeat"));
-		int PidHeatTempMin = (int)Float.parseFloat(BFCUContainer.nvUtilLnmlObj.getLowerLimit("siBoostHeat",BFCUContainer.iUnitConversion));
-		int PidHeatTempMax=  (int)Float.parseFloat(BFCUContainer.nvUtilLnmlObj.getUpperLimit("siBoostHeat",BFCUContainer.iUnitConversion));
+		float PidHeatTempMin = Float.parseFloat(BFCUContainer.nvUtilLnmlObj.getLowerLimit("siBoostHeat",BFCUContainer.iUnitConversion));
+		float PidHeatTempMax=  Float.parseFloat(BFCUContainer.nvUtilLnmlObj.getUpperLimit("siBoostHeat",BFCUContainer.iUnitConversion));
 		ftfBoostTempHeat.setLimitCheck(PidHeatTempMin,PidHeatTempMax, getTextFromLexicon("Heat Boost Temp"));
 		lbBoostTempUnitHeat.setText(BFCUContainer.nvUtilLnmlObj.getUnit("siBoostHeat", BFCUContainer.iUnitConversion).toString());
 		

@@ -352,7 +352,7 @@ public class BUVEconomizer
                 }
               else
                 {
-                   nv.setInNative("OdEnthalpyEnable",Float.parseFloat(tfEnableSetPoint.getText()),parent.unitConversion);
+                   nv.setInNative("OdEnthalpyEnable",Float.parseFloat(nv.getValue("OdEnthalpyEnable",parent.unitConversion)),parent.unitConversion);
                 }
              }
        }

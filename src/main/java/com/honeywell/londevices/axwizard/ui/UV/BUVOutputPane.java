@@ -489,6 +489,11 @@ public class BUVOutputPane
 	private final void setOptionalOptions() {
 		int tempInt0, tempInt1;
 		tempInt0 = tempInt1 = 0;
+		for (int i = 0; i < ddOptional.length; i++) {
+			ddOptional[i].setSelectedIndex(optionalOption.length - 1);
+			ddOptional[i].setEnabled(false);
+		}
+		lastConfiguredOption = -1;
 		for (int i = 0; i < digitalOutPut.length; i++) {
 			if (tempInt1 >= ddOptional.length)
 				break;
@@ -1520,11 +1525,10 @@ public class BUVOutputPane
 				outPutConfigured += enumText[j].length;
 				break;
 			}
-			// Each pass tests ddOptional[index], not ddOptional[j], so the current point is
-			// counted index+1 times. Earlier optional points are not counted separately.
-			for (j = 0; j <= index; j++) {
+			// Each optional drop-down set to a point other than Unused is counted once.
+			for (j = 0; j < ddOptional.length; j++) {
 				for (i = 0; i < optionalOption.length; i++) {
-					if ((ddOptional[index].getSelectedItem().equals(
+					if ((ddOptional[j].getSelectedItem().equals(
 						optionalOption[i]))
 						&& (!optionalOption[i].equals("Unused"))) {
 						outPutConfigured++;

@@ -415,8 +415,11 @@ public class BUVWiringAssignmentPane extends BPane {
         // Temporary value; load and saveIt replace it with the per-output array from
         // InitalizeDefaultAssign.
         defaultAssign = uvOutputPane.getDOs();
-        // All zeros until reset or the mode drop-down sets the identity mapping.
+        // Starts as the identity mapping, the same default order that reset and the mode drop-down set.
         customAssign = new int[8];
+        for(int i = 0; i < customAssign.length; i++) {
+            customAssign[i] = i;
+        }
         //Add items to the ddOutputAssignment List
         BList cbx = (BList) ddOutputAssignment.getList();
         cbx.addItem(getTextFromLexicon("UVWiringAssignmentPane.Default"));

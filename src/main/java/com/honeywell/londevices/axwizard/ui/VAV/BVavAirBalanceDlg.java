@@ -209,8 +209,8 @@ public class BVavAirBalanceDlg extends BDialog
   BVavContainer bVavContainer;
 
   //Other Fields required by the dialog
-  long pFlowOffsetVal1;
-  long pFlowOffsetVal2;
+  float pFlowOffsetVal1;
+  float pFlowOffsetVal2;
   boolean bCalComplete;   //tells if in increase manual override mode
   float fCorrFlowAverageTemp;
   float fUnCorrFlowAverageTemp;
@@ -838,6 +838,8 @@ class  BActionBasedTimerTask extends java.util.TimerTask
     updateValuesToControls();     //reset flow parameters
     cancelTimerTask(bActionBasedTimerTask); //stop action based timertask
     bActionBasedTimerTaskOn = false;
+    int nSavedUnit = nUnitConversion; //the field point is nudged and restored in native units
+    nUnitConversion = 0;
     readNciFldPtCal(1); //Read the field value and store it in temp
     nMinAct = nFldPtCal1;
     nMinAppr = nFldPtCal2;
@@ -850,6 +852,7 @@ class  BActionBasedTimerTask extends java.util.TimerTask
     catch(InterruptedException e){}
     pFlowOffsetVal1 = readNciFlowVoltOffset();
     writeNciFldPtCal(1,nMinAct,nMinAppr);     //reinitialize it to original values
+    nUnitConversion = nSavedUnit;
     try
       {
       Thread.sleep(3000);
@@ -858,7 +861,7 @@ class  BActionBasedTimerTask extends java.util.TimerTask
     pFlowOffsetVal2 = readNciFlowVoltOffset();
     //do the comparison
     enableDisableOptions(true);
-    // Both offsets are truncated to long, so this passes only when the two readings are equal.
+    // Both offsets keep their fraction, so sub-volt changes count.
     // Zero calibration is accepted when nudging the mid actual point by 1 does not move the flow
     // voltage offset.
     if(java.lang.Math.abs(pFlowOffsetVal2-pFlowOffsetVal1) <= 0.003)
@@ -1311,6 +1314,7 @@ class  BActionBasedTimerTask extends java.util.TimerTask
         bIEdit3.setEnabled(false);
         enableDisableControls(MIN_DISABLE);
         }
+      terminateCalibration();
       }
     else //if entered value is less than the maximum flow
       {
@@ -1336,6 +1340,7 @@ class  BActionBasedTimerTask extends java.util.TimerTask
         updateTheStatusWindow("Maximum calibration terminated, values unchanged.");
         bIEdit3.setEnabled(false);
         enableDisableControls(MIN_DISABLE);
+        terminateCalibration();
         }
       else
         {
@@ -1396,6 +1401,7 @@ class  BActionBasedTimerTask extends java.util.TimerTask
         bIEdit3.setEnabled(false);
         enableDisableControls(NO_DISABLE);
         }
+      terminateCalibration();
       }
     else
       {
@@ -1429,6 +1435,7 @@ class  BActionBasedTimerTask extends java.util.TimerTask
         updateTheStatusWindow("Minimum calibration terminated, values unchanged.");
         bIEdit3.setEnabled(false);
         enableDisableControls(NO_DISABLE);
+        terminateCalibration();
         }
       else //valid values for calibration
         {
@@ -1680,13 +1687,13 @@ class  BActionBasedTimerTask extends java.util.TimerTask
   // readNciFlowVoltOffset
   ////////////////////////////////////////////////////////////////
 
-  private long readNciFlowVoltOffset()
+  private float readNciFlowVoltOffset()
     {
     bObjVav.invoke(BExcel10VAV.readCPFromDeviceAndUpdateDB,BString.make("FlowVoltOffsetS12"),null);
     bVavContainer.g_NVUtil.setNV((BLonComponent)bObjVav.get("FlowVoltOffsetS12"));
     //lease the component
     bVavContainer.g_NVUtil.networkConfig.lease(1);
-    long pFlowOffsetVal = (long)Float.parseFloat(bVavContainer.g_NVUtil.getValue("offsetVolts",0));
+    float pFlowOffsetVal = Float.parseFloat(bVavContainer.g_NVUtil.getValue("offsetVolts",0));
     return pFlowOffsetVal;
     }
 
@@ -1717,13 +1724,12 @@ class  BActionBasedTimerTask extends java.util.TimerTask
 
   private void writeNviManOverride()
     {
-    //read the current value
+    //lease the component
     ((BLonComponent)bObjVav.get("nviManOverride")).lease();
     bVavContainer.g_NVUtil.setNV((BLonComponent)bObjVav.get("nviManOverride"));
-    nManOverrideState = (bVavContainer.g_NVUtil.getEnum("state")).getOrdinal();
     // nNvoDataMode1 holds the mode recorded before calibration started. When that mode was
-    // ManualPos the user may keep the previous override state, which is the one read here, instead
-    // of switching to auto.
+    // ManualPos the user may keep the previous override state, which was saved by
+    // ReadNviManOverride, instead of switching to auto.
     if(nNvoDataMode1 == MANUALPOS)
       {
       if(!(BDialog.confirm(null,"Controller was  in manual position mode.Do you want to put it in Auto mode?") == BDialog.YES))
@@ -1796,13 +1802,14 @@ class  BActionBasedTimerTask extends java.util.TimerTask
       //for following mode(s) display yes/no option
       nNvoDataMode1 = nNvoDataMode;
       // An out-of-synch controller starts a reboot poll every 15 s and disables every option. The
-      // mode checks below still run.
+      // check then fails.
       if((nNvoDataMode == FLOATINGOUTOFSYNCH))
         {
         bRebootTimerTask = startRebootTimerTask(15000); //make a call every 15 seconds
         bRebootTimerTaskOn = true;
         enableDisableOptions(false); //enableDisable the Radio buttons
         enableDisableControls(ALL_DISABLE);
+        return false;
         }
 
       // Modes in which calibration is refused outright.

@@ -1054,14 +1054,14 @@ public class BVavConfig extends BPaneBase
 
 
    /**
-    * Returns the 1-based position of i within the first g_nMaxNumOfPins entries of ai, or -1 if it
-    * is not there. ai must hold at least that many entries.
+    * Returns the 1-based position of i within ai, or -1 if it is not there. When ai is
+    * g_nDigitalOut only its first g_nMaxNumOfPins entries are searched.
     */
    private final int IsPresentInArray(int i, int ai[])
     {
         int j = 0;
-        int k = ai.length;
-        for (j = 0; j < g_nMaxNumOfPins; j++)
+        int k = (ai == g_nDigitalOut) ? g_nMaxNumOfPins : ai.length;
+        for (j = 0; j < k; j++)
         {
             if (ai[j] == i)
             {
@@ -1851,7 +1851,6 @@ public class BVavConfig extends BPaneBase
                    bDisplay = true;
                    break;
                default:
-                   bDisplay = false;
                    break;
            }
            tfReheatMtrSpeed.setEnabled(bDisplay);

@@ -12,6 +12,8 @@ import com.honeywell.londevices.utilities.BEnumDropDown;
 import com.honeywell.londevices.utilities.BFloatTextField;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.baja.sys.BFloat;
 import javax.baja.sys.BInteger;
@@ -199,7 +201,7 @@ public class BVavFlowPickup
         stringbuffer.append('0');
 
     }
-    return new DecimalFormat(stringbuffer.toString());
+    return new DecimalFormat(stringbuffer.toString(), new DecimalFormatSymbols(Locale.US));
   }
 
   /**

@@ -462,10 +462,14 @@ public class BVavWiring extends BPaneBase
 						{
 							indx = list.getSelectedIndex();
 							System.out.println("Selected string is "+strNew+"Selected Index is "+indx);
+							indx = ithList1;
 							break;
 						}						
 						}
 					}
+				if(ithList1 < 0){
+					return;
+				}
 				// This finds the other row that currently shows the newly chosen string. The two
 				// rows then swap values, so no output ends up assigned twice.
 				for(int i=0;i<listCount;i++){

@@ -93,16 +93,17 @@ public class BCXVFDConfigView extends BWbComponentView implements IConfiguration
 
   /**
    * Each pane is saved in its own try so a failure in the basic pane does not stop the advanced
-   * pane from saving; errors are discarded.
+   * pane from saving; the first error is rethrown once both panes have been tried.
    */
   public void save(){
+  Exception failure = null;
   try
   {
 	  OutPaneObj.saveIt();
   }
   catch (Exception e)
   {
-	  
+	  failure = e;
   }
   try
   {
@@ -110,7 +111,11 @@ public class BCXVFDConfigView extends BWbComponentView implements IConfiguration
   }
   catch (Exception e)
   {
-	  
+	  if (failure == null) failure = e;
+  }
+  if (failure != null)
+  {
+	  throw new RuntimeException(failure);
   }
 	
   }

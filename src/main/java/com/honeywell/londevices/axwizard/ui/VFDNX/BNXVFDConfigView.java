@@ -84,11 +84,12 @@ public class BNXVFDConfigView
  
 	public void save() {
 		try { 
-			// Any exception from saveIt is swallowed, so a failed save leaves no trace for the
-			// caller.
+			// Any exception from saveIt is passed on to the caller as an unchecked exception,
+			// so a failed save is not reported as a success.
 			OutPaneObj.saveIt();  
 		}
 		catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -752,7 +752,7 @@ public class BCvahuContainer extends BAXContainer
 	// AO ordinals are used only for Model C, the only model that fills arrAOOrdMap.
 	if(((String)lddControllerType.getList().getSelectedItem()).compareToIgnoreCase("W7750C") == 0)
 	        {
-		for(int i = 0; i < ltAO.getList().getItemCount(); i++)
+		for(int i = 0; i < arrAOOrdMap.length; i++)
 		     {
 		    	iOrdinal = arrAOOrdMap[i];
 		    		            

@@ -205,8 +205,8 @@ public class BCvahuHcStagesPane
   {
     super.reset();
 
-    // Unit labels are read before any setNV call in this method, so they use whatever variable the
-    // shared helper last selected.
+    // Unit labels are read from nciAux1SetPt, which holds the setpoint fields they describe.
+    BCvahuContainer.objNVUtil.setNV((BLonComponent)this.device.get("nciAux1SetPt"));
     this.lbHeatOatLockoutUnit.setText(BCvahuContainer.objNVUtil.getUnit("OdHtLockOutTemp", BCvahuContainer.iUnitConversion).toString());
     this.lbCoolOatLockoutUnit.setText(BCvahuContainer.objNVUtil.getUnit("OdClLockOutTemp", BCvahuContainer.iUnitConversion).toString());
     this.lbHeatMinRecRampUnit.setText(BCvahuContainer.objNVUtil.getUnit("MinHtRamp", BCvahuContainer.iUnitConversion).toString());

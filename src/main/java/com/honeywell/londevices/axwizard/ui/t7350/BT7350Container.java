@@ -1234,7 +1234,7 @@ public class BT7350Container
             bCurrent = true;
             selectedModel = this;
             ddEquipType.setEnabled(true);
-            setEquipType(iStdEquip);
+            setEquipType(ddEquipType.getSelectedOrdinal());
             gridPanes[outputPaneIndex].setWidget(ddHtPmpRevValue, 3, 1);
             cbReheat.setVisible(true);
             ddHtFanOn.setSelectedOrdinal(getEnumRange("FanOnHeat")

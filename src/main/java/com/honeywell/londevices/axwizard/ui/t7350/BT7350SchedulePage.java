@@ -265,8 +265,7 @@ public class BT7350SchedulePage extends BPaneBase
 		{
 			try
 			{
-				// If an editor fails to save, its slot stays null and the comparison below will
-				// throw for an enabled editor.
+				// If an editor fails to save, its slot stays null and the comparison below skips it.
 				time[j] = (BTime)fieldEditors[j].saveValue();
 			}
 			catch(CannotSaveException e)
@@ -282,7 +281,7 @@ public class BT7350SchedulePage extends BPaneBase
 		// count as duplicates of each other.
 		for(int index =0; index < time.length; index++)
 		{
-			if(fieldEditors[index].isEnabled())
+			if(fieldEditors[index].isEnabled() && time[index] != null)
 			{
 				for(int otherIndex =0; otherIndex < time.length; otherIndex++)
 				{
@@ -292,7 +291,7 @@ public class BT7350SchedulePage extends BPaneBase
 					}
 					// Times are compared by milliseconds of the day, so two events at 08:00 clash
 					// whatever their states; one match is enough to refuse the apply.
-					if(fieldEditors[otherIndex].isEnabled() && time[index].getTimeOfDayMillis() == time[otherIndex].getTimeOfDayMillis())
+					if(fieldEditors[otherIndex].isEnabled() && time[otherIndex] != null && time[index].getTimeOfDayMillis() == time[otherIndex].getTimeOfDayMillis())
 					{
 						duplicateTimeConfigured = true;
 						return duplicateTimeConfigured;

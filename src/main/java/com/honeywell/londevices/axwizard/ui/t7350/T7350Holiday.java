@@ -168,8 +168,8 @@ public class T7350Holiday
 
         T7350Holiday holiday = (T7350Holiday)obj;
 
-        if (day.equals(holiday.getDay()) &&
-            month.equals(holiday.getMonth()) &&
+        if ((day == null ? holiday.getDay() == null : day.equals(holiday.getDay())) &&
+            (month == null ? holiday.getMonth() == null : month.equals(holiday.getMonth())) &&
             duration == holiday.getDuration()) {
             return true;
         }

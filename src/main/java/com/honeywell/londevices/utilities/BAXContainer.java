@@ -113,17 +113,21 @@ public class BAXContainer extends BComponent implements IConfigurationStepContai
 
            public void save() {
                 int stepInt  = 0;
-                try {
-                    for (int i =0; i<steps.length; i++) {
+                Exception failure = null;
+                for (int i =0; i<steps.length; i++) {
+                    try {
                          ((BPaneBase) steps[i].getWidget()).save();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        System.out.println("Save Exception::"+e.getMessage());
+                        if (failure == null) failure = e;
                     }
-                    // finalSave runs only after every pane saved without throwing; an exception
-                    // from any pane skips the remaining panes and finalSave.
-                    finalSave();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    System.out.println("Save Exception::"+e.getMessage());
                 }
+                // Every pane is tried; the first pane error is passed on to the caller, and
+                // finalSave runs only when every pane saved without throwing.
+                if (failure != null)
+                    throw new RuntimeException(failure);
+                finalSave();
            }
            public void finalSave() { }
 

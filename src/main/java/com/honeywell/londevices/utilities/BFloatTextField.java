@@ -62,6 +62,7 @@ public class BFloatTextField
  public BFloatTextField(float fl, float fu, String sProperty) 
   { 
     init();
+    setLimitCheck( fl, fu, sProperty );
     setPasteEnabled(false);
   }
 

@@ -60,6 +60,7 @@ public class BIntegerTextField
  public BIntegerTextField( float fl, float fu, String sProperty ) 
   { 
     init();
+    setLimitCheck( (int) fl, (int) fu, sProperty );
     setPasteEnabled( false );
   }
 

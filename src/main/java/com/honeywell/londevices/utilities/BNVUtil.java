@@ -1,6 +1,8 @@
 package com.honeywell.londevices.utilities;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.baja.file.BIFile;
 import javax.baja.lonworks.BLonComponent;
@@ -175,7 +177,7 @@ public class BNVUtil extends BObject
       for (int i = 0; i < precision; i++) 
         result.append('0');
     }
-    decimalformat = new DecimalFormat(result.toString());
+    decimalformat = new DecimalFormat(result.toString(), new DecimalFormatSymbols(Locale.US));
     return decimalformat;
   }
   
@@ -476,9 +478,12 @@ public class BNVUtil extends BObject
      else
      {     
         BLonData copy = (BLonData)networkConfig.copyData(); 
-        // Unlike the other enum setters, this one always writes a BLonInteger, even when the slot
-        // currently holds a float.
-        copy.set(slotName, BLonInteger.make(ordinal)); 
+        // Like the other enum setters, this keeps the slot's numeric type. A float slot receives
+        // the ordinal as a float.
+        if(networkConfig.get(slotName) instanceof BLonFloat)
+          copy.set(slotName, BLonFloat.make(ordinal)); 
+        else
+          copy.set(slotName, BLonInteger.make(ordinal)); 
         networkConfig.updateData(copy, false);
                       
      }                            

@@ -435,16 +435,17 @@ public class BExcel10VAV
         fCalibFlo[0] = fVelocity[0];
 
         // Each inner flow is read off the segment between exact points i-1 and i at the rounded
-        // voltage, as for the last one; equal neighbouring voltages would divide by zero.
+        // voltage, as for the last one; a segment whose voltages do not increase takes the
+        // point's own velocity.
         for (int i = 1; i < 9; i++) {
-            fCalibFlo[i] = fVelocity[i - 1] +
+            fCalibFlo[i] = (fTblCalPr[i] <= fTblCalPr[i - 1]) ? fVelocity[i] : fVelocity[i - 1] +
                     ((fTblCalPr2[i] - fTblCalPr[i - 1])
                             * (fVelocity[i] - fVelocity[i - 1]))
                             / (fTblCalPr[i] - fTblCalPr[i - 1]);
         }
 
         // The last flow is extrapolated from points 8 and 9 only.
-        fCalibFlo[9] = fVelocity[8] + ((fTblCalPr2[9] - fTblCalPr[8])
+        fCalibFlo[9] = (fTblCalPr[9] <= fTblCalPr[8]) ? fVelocity[9] : fVelocity[8] + ((fTblCalPr2[9] - fTblCalPr[8])
                 * (fVelocity[9] - fVelocity[8]))
                 / (fTblCalPr[9] - fTblCalPr[8]);
 

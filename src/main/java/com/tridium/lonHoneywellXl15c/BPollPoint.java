@@ -407,9 +407,9 @@ public class BPollPoint
           setSelectedElement(ld, lp.getName());
           eq.found = true;
         }
-        // Unlike getByteOffset, a zero byte length adds nothing here, so two primitives can share
-        // an offset and the later one is selected last.
-        eq.offset +=qs.getDataByteLength();
+        // As in getByteOffset, a zero byte length counts as one byte.
+        int ofs = qs.getDataByteLength();
+        eq.offset += (ofs == 0) ? 1 : ofs;
       }
     }
   }

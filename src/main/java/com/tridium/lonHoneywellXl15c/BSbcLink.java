@@ -51,6 +51,7 @@ public class BSbcLink
     {
         // linkRemoved relies on the fields cached by propagateLink; if that never ran on this
         // instance, srcLink is null here.
+        if (srcLink == null) return;
         if (srcLink.getTable() == BInternalLinkTable.inTable)   tgtLink.setIndex(0);
         else if (srcLink.getIndex() != 255) srcLink.setIndex(0);
         

@@ -184,13 +184,14 @@ public abstract class BSbcObject extends BLonObject implements SbcConstants
     // figure out the new object id
     int newPointId = id.getInt();
     // Point ids start at 1, so for example a type whose first id is 40 maps point 3 to object id
-    // 42; the new id is not checked against the type's maximum count.
+    // 42; the new id must lie within the type's maximum count.
     int newObjectId = BXl15c.getFirstObjectIdForType(getSbcObjectType()) +
         newPointId -1;
 
-    // check if object id is already used
+    // check if object id is out of range or already used
     BXl15c xl15c = (BXl15c)getLonDevice();
-    if (xl15c.isObjectIdInUse(newObjectId))
+    if (newPointId < 1 || newPointId > BXl15c.getMaxCountForType(getSbcObjectType()) ||
+        xl15c.isObjectIdInUse(newObjectId))
     {
       String validIds = getValidPointIds(xl15c);
       throw new LocalizableRuntimeException(TYPE.getModule().getModuleName(),

@@ -394,9 +394,11 @@ public class BDoConfig
     else
     {
       primitiveFromInputStream(motorSpeed, in);
-      // The three trailing filler bytes that toOutputStream writes in this branch are not consumed
-      // here.
+      // The three trailing filler bytes that toOutputStream writes in this branch are consumed
+      // after syncOnReset.
       primitiveFromInputStream(syncOnReset, in);
+      in.readUnsigned8();
+      in.readUnsigned16();
     }
   }
   

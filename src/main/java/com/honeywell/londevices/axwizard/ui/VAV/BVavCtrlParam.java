@@ -15,6 +15,8 @@ import com.honeywell.londevices.utilities.BFloatTextField;
 import com.honeywell.londevices.utilities.BIntegerTextField;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.baja.lonworks.BConfigParameter;
 import javax.baja.lonworks.BNetworkConfig;
@@ -304,7 +306,7 @@ public class BVavCtrlParam extends BPaneBase {
      */
     private final void convertAndUpdateSetPtLimitValues(){
        	BVavContainer.g_NVUtil.setNV(bCPAux1Setpt);
-    	DecimalFormat df = new DecimalFormat("#.##");
+    	DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 
     	// If we are using RTD inputs then the stored limit values are in F
 		if (objVavConfig.g_nResistiveIn[0] == 1)
@@ -819,7 +821,7 @@ public class BVavCtrlParam extends BPaneBase {
 		{
 			String strVal;
 			
-			DecimalFormat df = new DecimalFormat("#.####");
+			DecimalFormat df = new DecimalFormat("#.####", new DecimalFormatSymbols(Locale.US));
 			
 			
 			// In English units, ordinal 0 and every metric ordinal become 18, and the stored

@@ -7,6 +7,8 @@ import com.honeywell.londevices.utilities.BNVUtil;
 import com.honeywell.londevices.xl10controller.VFDCX.BCXVariableFrequencyDrive;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.baja.gx.BSize;
 import javax.baja.lonworks.BNetworkConfig;
@@ -733,7 +735,7 @@ public class BVFDCX_Advanced_Configuration_Screen
 	sb.append('0');
 
     }
-    formatter = new DecimalFormat(sb.toString());
+    formatter = new DecimalFormat(sb.toString(), new DecimalFormatSymbols(Locale.US));
     return formatter;		
   }
   

@@ -6,6 +6,8 @@ import com.honeywell.londevices.utilities.BNVUtil;
 import com.honeywell.londevices.xl10controller.VFDCX.BCXVariableFrequencyDrive;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.baja.gx.BSize;
 import javax.baja.lonworks.BDynamicDevice;
@@ -548,7 +550,7 @@ public class BVFDCX_Configuration_Screen extends BEdgePane
 
 		}
 
-		fmt = new DecimalFormat (buf.toString ());
+		fmt = new DecimalFormat (buf.toString (), new DecimalFormatSymbols (Locale.US));
 
 		return fmt;
 	}

@@ -6,6 +6,8 @@ import com.honeywell.londevices.utilities.BNVUtil;
 import com.honeywell.londevices.xl10controller.VFDNX.BNXVariableFrequencyConverter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.baja.gx.BSize;
 import javax.baja.lonworks.BLonComponent;
@@ -371,7 +373,7 @@ private final BWidget CreateMiddlePane()
 		  for (int i=0; i<precision; i++)
 			sbFormat.append('0');
 		}
-		formatter = new DecimalFormat (sbFormat.toString());
+		formatter = new DecimalFormat (sbFormat.toString(), new DecimalFormatSymbols(Locale.US));
 		return formatter;
 	}
 

@@ -136,4 +136,16 @@ class UvWizardTest
         assertEquals(8, view.uvWizard.getCurrentSelection());
         assertEquals(4f, cp("Aux2SetPt", "KpHeat"));                         // nothing saved
     }
+
+    @Test void enableTypeWithoutSetPointKeepsEnthalpy() throws Exception
+    {
+        float enthalpy = cp("Aux1SetPt", "OdEnthalpyEnable");
+        view.uvWizard.linkClicked(3);
+        BListDropDown enableType = (BListDropDown)field(view.uvEconomizerPaneObj, "cbEnableType");
+        enableType.doSelect(1);                                             // outdoor temperature set point
+        ((BTextField)field(view.uvEconomizerPaneObj, "tfEnableSetPoint")).doType("50");
+        enableType.doSelect(0);                                             // no set point of its own
+        assertTrue(capture(() -> view.uvWizard.finish()).contains("The changes were saved."));
+        assertEquals(enthalpy, cp("Aux1SetPt", "OdEnthalpyEnable"), 0.1);
+    }
 }

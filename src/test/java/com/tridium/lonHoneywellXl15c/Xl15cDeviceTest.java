@@ -205,6 +205,23 @@ public class Xl15cDeviceTest
   }
 
   @Test
+  void aPointIdOutsideTheTypesCountIsRefused() throws Exception
+  {
+    BAnalogIn ai = new BAnalogIn();
+    dev.add("ai", ai);
+    int max = BXl15c.getMaxCountForType(ai.getSbcObjectType());
+    for (int id : new int[] { max + 1, 0 })
+    {
+      LocalizableRuntimeException e =
+        assertThrows(LocalizableRuntimeException.class, () -> ai.changePointId(BInteger.make(id)));
+      assertEquals("This point id is already in use. Free point ids: 2,3,4,5,6,7,8", e.getMessage());
+    }
+    assertEquals(51, ai.getObjectId());
+    assertEquals(1, ai.getPointId());
+    assertFalse(dev.isObjectIdInUse(51 + max));
+  }
+
+  @Test
   void startStopNvsDoNotOverlapTheFlexOnes() throws Exception
   {
     BFlex flex = new BFlex();

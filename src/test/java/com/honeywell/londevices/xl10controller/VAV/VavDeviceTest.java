@@ -6,6 +6,8 @@ import static com.honeywell.londevices.xl10controller.DeviceTestSupport.refused;
 
 import host.ExampleHost;
 
+import java.util.Locale;
+
 import javax.baja.lonworks.BConfigParameter;
 import javax.baja.lonworks.LonController;
 import javax.baja.lonworks.datatypes.BSubnetNode;
@@ -161,5 +163,41 @@ class VavDeviceTest
         float[] volts = {1f, 1.03125f, 1.0625f, 1.09375f, 1.125f, 1.15625f, 1.1875f, 1.21875f, 1.71875f, 3.0625f};
         for (int i = 0; i < 10; i++)
             assertEquals(volts[i], cp("VoltsCal", "ubS5N" + i), "volts " + i);
+    }
+
+    @Test
+    void equalNeighbouringPressuresGiveFiniteFlows()
+    {
+        float[] p = new float[10], v = new float[10];
+        for (int i = 0; i < 10; i++) { p[i] = 0.25f * i; v[i] = 300 * i; }
+        p[5] = p[4];
+        p[9] = p[8];
+        table(p, v);
+        vav.download();
+        BConfigParameter volts = (BConfigParameter)vav.get("VoltsCal"), flows = (BConfigParameter)vav.get("FlowCal");
+        for (int i = 0; i < 10; i++)
+        {
+            assertTrue(Float.isFinite(((BLonFloat)volts.get("ubS5N" + i)).getFloat()), "volts " + i);
+            assertTrue(Float.isFinite(((BLonFloat)flows.get("siS3N" + i)).getFloat()), "flow " + i);
+        }
+        assertEquals(1500f, cp("FlowCal", "siS3N5"));
+        assertEquals(2700f, cp("FlowCal", "siS3N9"));
+    }
+
+    @Test
+    void downloadUnderCommaDecimalLocale()
+    {
+        Locale old = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try
+        {
+            vav.download();
+            assertEquals(BEnumVavDownloadState.DOWNLOADED, vav.getDownloadState().getOrdinal());
+            assertEquals(1f, cp("VoltsCal", "ubS5N0"));
+        }
+        finally
+        {
+            Locale.setDefault(old);
+        }
     }
 }

@@ -129,6 +129,17 @@ class VavWizardTest
         assertEquals(4, frame.getCurrentSelection());
     }
 
+    @Test
+    void reheatKeepsTheDamperPinsOfTheSmartModel() throws Exception
+    {
+        select(view.bVavContainer, "lst_modeltype", "w7751H");
+        select(view.bVavContainer, "lst_reheattype", "rtTwoStage");
+        for (int i = 0; i < 6; i++)
+            frame.next();
+        assertEquals("Damper open", text(view.bVavContainer, "lst_out_default1"));
+        assertEquals("Damper close", text(view.bVavContainer, "lst_out_default2"));
+    }
+
     double cp(String cp, String field)
     {
         ((BLonComponent)vav.get(cp)).doForceRead();

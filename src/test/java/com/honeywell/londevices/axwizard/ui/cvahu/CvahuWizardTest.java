@@ -184,6 +184,20 @@ class CvahuWizardTest
         assertEquals(0x03, ((BLonByteArray)c.getNvField("nciApplVer", "applVer")).getBytes()[4] & 0x3f);
     }
 
+    @Test
+    void aModelCShowsTheOptionalPointOfPin8WhenPin6IsRejected() throws Exception
+    {
+        // pin 6 holds a digital cooling stage, pin 7 is not used, pin 8 an analog Dallas temperature
+        device.setModelType(BEnumCvahuModelType.w7750C);
+        BLonComponent io = (BLonComponent)device.get("nciIoSelect");
+        io.set("DigitalOut6", BLonEnum.make(io.getLonEnum("DigitalOut6", null).getRange().get(1)), BLonNetwork.lonNoWrite);
+        io.set("DigitalOut8", BLonEnum.make(io.getLonEnum("DigitalOut8", null).getRange().get(25)), BLonNetwork.lonNoWrite);
+        view = new BCvahuConfigView();
+        view.loadValue(device);
+        frame = (BTabbedWizardFrame)view.getContent();
+        assertEquals("an_doDallasTemperature", selected("ldde_optional_point1"));
+    }
+
     String selected(String name)
     {
         return String.valueOf(((BListDropDown)ctrl(view.demoContainer, name)).getList().getSelectedItem());

@@ -160,20 +160,20 @@ public class BCHCPidPane extends BPaneBase
     ftfBoostTempCool.setText(BCHCContainer.nvUtilLnmlObj.getValue("siBoostCool",BCHCContainer.iUnitConversion));
     ftfBoostTempCool.setPrecisionCheck(BCHCContainer.nvUtilLnmlObj.getPrecision("siBoostCool"));
 
-    // The boost limits go through an int cast before reaching the float field's limit check. Any
-    // fractional part is dropped: a range of 0.5..9.5 is checked as 0..9.
-    longtime = (int)Float.parseFloat(BCHCContainer.nvUtilLnmlObj.getLowerLimit("siBoostCool",BCHCContainer.iUnitConversion));
-	highTime = (int)Float.parseFloat(BCHCContainer.nvUtilLnmlObj.getUpperLimit("siBoostCool",BCHCContainer.iUnitConversion));
-	ftfBoostTempCool.setLimitCheck(longtime,highTime,getTextFromLexicon("Cool Boost Temp"));
+    // The boost limits stay floats, as the field accepts decimals: a range of 0.5..9.5 is checked
+    // as it is.
+    float boostLow = Float.parseFloat(BCHCContainer.nvUtilLnmlObj.getLowerLimit("siBoostCool",BCHCContainer.iUnitConversion));
+	float boostHigh = Float.parseFloat(BCHCContainer.nvUtilLnmlObj.getUpperLimit("siBoostCool",BCHCContainer.iUnitConversion));
+	ftfBoostTempCool.setLimitCheck(boostLow,boostHigh,getTextFromLexicon("Cool Boost Temp"));
     
     lbBoostTempUnitCool.setText(BCHCContainer.nvUtilLnmlObj.getUnit("siBoostCool",BCHCContainer.iUnitConversion).toString());
 
     ftfBoostTempHeat.setText(BCHCContainer.nvUtilLnmlObj.getValue("siBoostHeat",BCHCContainer.iUnitConversion));
     ftfBoostTempHeat.setPrecisionCheck(BCHCContainer.nvUtilLnmlObj.getPrecision("siBoostHeat"));
 
-    longtime = (int)Float.parseFloat(BCHCContainer.nvUtilLnmlObj.getLowerLimit("siBoostHeat",BCHCContainer.iUnitConversion));
-	highTime = (int)Float.parseFloat(BCHCContainer.nvUtilLnmlObj.getUpperLimit("siBoostHeat",BCHCContainer.iUnitConversion));
-	ftfBoostTempHeat.setLimitCheck(longtime,highTime,getTextFromLexicon("Heat Boost Temp"));
+    boostLow = Float.parseFloat(BCHCContainer.nvUtilLnmlObj.getLowerLimit("siBoostHeat",BCHCContainer.iUnitConversion));
+	boostHigh = Float.parseFloat(BCHCContainer.nvUtilLnmlObj.getUpperLimit("siBoostHeat",BCHCContainer.iUnitConversion));
+	ftfBoostTempHeat.setLimitCheck(boostLow,boostHigh,getTextFromLexicon("Heat Boost Temp"));
     
     lbBoostTempUnitHeat.setText(BCHCContainer.nvUtilLnmlObj.getUnit("siBoostHeat",BCHCContainer.iUnitConversion).toString());
   }

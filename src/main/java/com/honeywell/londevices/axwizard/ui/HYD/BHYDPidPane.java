@@ -177,20 +177,19 @@ public class BHYDPidPane extends BPaneBase
     //BoostCool
     ftfBoostTempCool.setText(BHYDContainer.nvUtilLnmlObj.getValue("siBoostCool", BHYDContainer.iUnitConversion));
     ftfBoostTempCool.setPrecisionCheck(BHYDContainer.nvUtilLnmlObj.getPrecision("siBoostCool", BHYDContainer.iUnitConversion));
-    // The boost field holds a float, but its limits pass through an int cast. An upper limit of
-    // 99.9 therefore reaches setLimitCheck as 99, while the precision and shown value keep their
-    // decimals.
-    iLowerLimitvalue = (int)Float.parseFloat(BHYDContainer.nvUtilLnmlObj.getLowerLimit("siBoostCool", BHYDContainer.iUnitConversion));
-    iUpperLimitvalue = (int)Float.parseFloat(BHYDContainer.nvUtilLnmlObj.getUpperLimit("siBoostCool", BHYDContainer.iUnitConversion));
-    ftfBoostTempCool.setLimitCheck(iLowerLimitvalue, iUpperLimitvalue, getTextFromLexicon("Cool Boost Time"));
+    // The boost field holds a float, and so do its limits: an upper limit of 99.9 reaches
+    // setLimitCheck as 99.9.
+    float fLowerLimitvalue = Float.parseFloat(BHYDContainer.nvUtilLnmlObj.getLowerLimit("siBoostCool", BHYDContainer.iUnitConversion));
+    float fUpperLimitvalue = Float.parseFloat(BHYDContainer.nvUtilLnmlObj.getUpperLimit("siBoostCool", BHYDContainer.iUnitConversion));
+    ftfBoostTempCool.setLimitCheck(fLowerLimitvalue, fUpperLimitvalue, getTextFromLexicon("Cool Boost Time"));
     lbBoostTempUnitCool.setText(BHYDContainer.nvUtilLnmlObj.getUnit("siBoostCool", BHYDContainer.iUnitConversion).toString());
 
     //BoostHeat
     ftfBoostTempHeat.setText(BHYDContainer.nvUtilLnmlObj.getValue("siBoostHeat", BHYDContainer.iUnitConversion));
     ftfBoostTempHeat.setPrecisionCheck(BHYDContainer.nvUtilLnmlObj.getPrecision("siBoostHeat", BHYDContainer.iUnitConversion));
-    iLowerLimitvalue = (int)Float.parseFloat(BHYDContainer.nvUtilLnmlObj.getLowerLimit("siBoostHeat", BHYDContainer.iUnitConversion));
-    iUpperLimitvalue = (int)Float.parseFloat(BHYDContainer.nvUtilLnmlObj.getUpperLimit("siBoostHeat", BHYDContainer.iUnitConversion));
-    ftfBoostTempHeat.setLimitCheck(iLowerLimitvalue, iUpperLimitvalue, getTextFromLexicon("Heat Boost Time"));
+    fLowerLimitvalue = Float.parseFloat(BHYDContainer.nvUtilLnmlObj.getLowerLimit("siBoostHeat", BHYDContainer.iUnitConversion));
+    fUpperLimitvalue = Float.parseFloat(BHYDContainer.nvUtilLnmlObj.getUpperLimit("siBoostHeat", BHYDContainer.iUnitConversion));
+    ftfBoostTempHeat.setLimitCheck(fLowerLimitvalue, fUpperLimitvalue, getTextFromLexicon("Heat Boost Time"));
     lbBoostTempUnitHeat.setText(BHYDContainer.nvUtilLnmlObj.getUnit("siBoostHeat", BHYDContainer.iUnitConversion).toString());
   }
 

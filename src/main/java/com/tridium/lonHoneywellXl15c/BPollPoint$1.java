@@ -1,1 +1,0 @@
-package com.tridium.lonHoneywellXl15c;

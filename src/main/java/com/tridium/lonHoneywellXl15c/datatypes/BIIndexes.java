@@ -15,10 +15,10 @@ public interface BIIndexes extends BInterface
 // Type
 //////////////////////////////////////////////////////////////////
 
-  // the class is cached in BIIndexes$1 because an interface cannot hold a mutable static field
+  // the class is cached in IndexesClassCache because an interface cannot hold a mutable static field
   public static final Type TYPE = Sys.loadType(
-    BIIndexes$1.bIIndexesClass != null
-      ? BIIndexes$1.bIIndexesClass
-      : ( BIIndexes$1.bIIndexesClass =
-          BIIndexes$1.loadClass( "[Lcom.tridium.lonHoneywellXl15c.datatypes.BIIndexes;", false ) ) );
+    IndexesClassCache.bIIndexesClass != null
+      ? IndexesClassCache.bIIndexesClass
+      : ( IndexesClassCache.bIIndexesClass =
+          IndexesClassCache.loadClass( "[Lcom.tridium.lonHoneywellXl15c.datatypes.BIIndexes;", false ) ) );
 }

@@ -3,7 +3,7 @@ package com.tridium.lonHoneywellXl15c.datatypes;
 /**
  * Holds the cache and loader for BIIndexes, since an interface cannot declare them as mutable.
  */
-final class BIIndexes$1
+final class IndexesClassCache
 {
   static Class bIIndexesClass;
   

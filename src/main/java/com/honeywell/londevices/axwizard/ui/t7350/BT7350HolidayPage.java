@@ -181,8 +181,8 @@ public class BT7350HolidayPage extends BPaneBase
 		// Create the command for the radio button(s) -- select week day
 		cmdSelectWeekDay = new ToggleCommand(this.rbWeekDay, getTextFromLexicon("SelectWeekDay"))
 		{
-			// Week day mode puts the week day drop-down and label into column 3 and column 2 of
-			// row 0, replacing the day widgets, then resets month and week day to their first
+			// Week day mode puts the week day drop-down and label into row 3 and row 2 of the
+			// single column, replacing the day widgets, then resets month and week day to their first
 			// entries.
 			public final void setSelected(boolean bool)
 			{
@@ -345,7 +345,7 @@ public class BT7350HolidayPage extends BPaneBase
 
 		txfDuration = new BDefaultIntegerField(1, 2, true);
 
-		// Only month and duration go in now; row 0 columns 2 and 3 are filled by the date or week
+		// Only month and duration go in now; rows 2 and 3 are filled by the date or week
 		// day command.
 		grids[startDatePaneIndex] = new BGridPaneEx(6, 1, 150, 20);
 		addToGrid(grids[startDatePaneIndex], new BWidget[] { lbMonth, ddMonth });

@@ -50,7 +50,7 @@ public class BTabbedWizardFrame extends BWizardFrame {
 	 * True means the step is unaffected. Index is step position, while selections elsewhere are
 	 * 1-based.
 	 */
-	boolean[] stepsVisited;
+	boolean[] stepsUnaffected;
 	private LabelSubscriber[] subscriber;
 	StepSubscriber stepEffect;
 
@@ -80,7 +80,7 @@ public class BTabbedWizardFrame extends BWizardFrame {
 		try {
 			// -1 keeps every bit, so the pane flags pass through unchanged.
 			finishFlag = -1;
-			for (int i = 0; i < stepsVisited.length; i++) {
+			for (int i = 0; i < stepsUnaffected.length; i++) {
 				setStepStatus(i, false);
 			}
 			oldCursor = setMouseCursor(MouseCursor.wait);
@@ -108,8 +108,7 @@ public class BTabbedWizardFrame extends BWizardFrame {
 			if (false == unload(steps[currentSelection -1].getStepId()))
 				return;
 			String msg;
-			// Despite its name, this returns true when some step is marked affected (stepsVisited
-			// false).
+			// True when some step is marked affected (stepsUnaffected false).
 			if (isAnyStepModified()) {
 				msg = getTextFromLexicon("TabbedWizardFrame.MsgStepEffected");
 			} else 
@@ -145,8 +144,8 @@ public class BTabbedWizardFrame extends BWizardFrame {
 	}
 
 	public boolean isAnyStepModified() {
-		for (int i = 0; i < stepsVisited.length; i++)
-			if (stepsVisited[i] == false)
+		for (int i = 0; i < stepsUnaffected.length; i++)
+			if (stepsUnaffected[i] == false)
 				return true;
 		return false;
 	}
@@ -276,8 +275,8 @@ public class BTabbedWizardFrame extends BWizardFrame {
 	{
 		// The flag is stored inverted: passing true marks the step affected and shows the affected
 		// icon.
-		stepsVisited[stepIdx] = !flg;
-		if(stepsVisited[stepIdx] )
+		stepsUnaffected[stepIdx] = !flg;
+		if(stepsUnaffected[stepIdx] )
 			stepEffectLabel[stepIdx].setImage(unaffectedIcon == null ? BImage.NULL : BImage.make(unaffectedIcon));
 		else
 			stepEffectLabel[stepIdx].setImage(BImage.make(affectedIcon));			 
@@ -334,7 +333,7 @@ public class BTabbedWizardFrame extends BWizardFrame {
 		linkPanes =   new BCanvasPane[linkLabel.length];
 		subscriber = new LabelSubscriber[linkLabel.length];
 		stepLabels = new BLabel[linkLabel.length];
-		stepsVisited = new boolean[linkLabel.length];
+		stepsUnaffected = new boolean[linkLabel.length];
 		stepEffectLabel = new BLabel[linkLabel.length];
 		
 		leftMiddlePane= new BGridPane(3);
@@ -342,7 +341,7 @@ public class BTabbedWizardFrame extends BWizardFrame {
 		leftMiddlePane.setColumnGap(5);
 		for(int i=0; i<linkLabel.length; i++){
 			// Every step starts unaffected.
-			stepsVisited[i] = true;
+			stepsUnaffected[i] = true;
 			linkLabel[i] = new BToggleButton("");
 			System.out.println(i+"stepid :"+steps[i].getStepId());
 			linkLabel[i].setImage(BImage.make(steps[i].getStepIcon()));
@@ -448,7 +447,7 @@ public class BTabbedWizardFrame extends BWizardFrame {
 		
         setLogo(BImage.make(BOrd.make("local:|module://lonhoneywellAXWizards/Honeywell_logo.png")));
         
-        // The side pane must exist before resetFunction, which updates stepsVisited and the
+        // The side pane must exist before resetFunction, which updates stepsUnaffected and the
         // labels.
         setLeftMiddleWidget(createSidePane());		
         

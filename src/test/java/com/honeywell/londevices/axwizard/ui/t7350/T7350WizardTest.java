@@ -138,11 +138,11 @@ class T7350WizardTest
     {
         BT7350KeyPdDisplayPage kp = (BT7350KeyPdDisplayPage)field(box, "kpdDisplayPane");
         BAbstractButton emerg = (BAbstractButton)field(kp, "rbEmergHeat");
-        boolean[] visited = (boolean[])field(frame, "stepsVisited");
-        assertTrue(visited[3]);
+        boolean[] unaffected = (boolean[])field(frame, "stepsUnaffected");
+        assertTrue(unaffected[3]);
         selectOrdinal((BListDropDown)field(box, "ddEquipType"), 1);       // heat pump: emergency heat offered
         assertTrue(emerg.isVisible());
-        assertFalse(visited[3]);                                            // the keypad step is marked
+        assertFalse(unaffected[3]);                                         // the keypad step is marked
         emerg.doClick();
         ValueCommandGroup sw = (ValueCommandGroup)field(kp, "cmdgpSystemSwitch");
         assertEquals(8, sw.getSelectedValue());

@@ -285,11 +285,11 @@ public class BEnumDropDown extends BListDropDown
   }
   
   /**
-   * The argument is an ordinal despite its name; it is matched against ltOrd to find the position.
+   * The ordinal is matched against ltOrd to find the position.
    */
-  public void setSelectedOrdinalOfList(int pos)
+  public void setSelectedOrdinalOfList(int ordinal)
   {
-  	int indx = ltOrd.indexOfItem(String.valueOf(pos));
+  	int indx = ltOrd.indexOfItem(String.valueOf(ordinal));
   	this.getList().setSelectedIndex(indx);
   	this.repaint();
   }

@@ -476,7 +476,6 @@ class  BActionBasedTimerTask extends java.util.TimerTask
         enableDisableControls(ALL_DISABLE);  //disable the other controls
         //start the reboot timer task
         bRebootTimerTaskOn = true;
-        bRebootTimerTaskOn = true;
         bRebootTimerTask = new BRebootTimerTask();
         objCommonTimer.scheduleAtFixedRate(bRebootTimerTask, 0, 1500);
         }

@@ -1619,8 +1619,6 @@ public class BVavConfig extends BPaneBase
                    g_nFanType = iTempVal;
                }
                objPwmSbr.updateState() ;
-               objPwmSbr.updateState() ;
-               objPwmSbr.updateState() ;
                int[]  iSteps ;
                // Case 3 is FNTYPE_PARALLELFLOW. It also marks the misc pane as modified.
                switch( g_nFanType )
@@ -1715,8 +1713,6 @@ public class BVavConfig extends BPaneBase
                    ddl.setSelectedOrdinalOfList(iTempVal);
                    g_nReheatType = iTempVal;
                }
-                objPwmSbr.updateState() ;
-                objPwmSbr.updateState() ;
                 objPwmSbr.updateState() ;
                 objReheatMtrSpeedSbr.updateState() ;
                 int[]  iSteps ;
@@ -2138,8 +2134,6 @@ public class BVavConfig extends BPaneBase
                 objWallModSbr.reset(new BPaneEvents(6,lstWallModType));
                 objMornWarmTypeSbr.updateCtrl() ;
                 objPwmSbr.updateState() ;
-                objPwmSbr.updateState() ;
-                objPwmSbr.updateState() ;
                 objModulateRhtSbr.updateCtrl() ;
                 int[]  iSteps = new int[4] ;
                 iSteps[0] =  parent.getStep("vav_controlparam").getStepId();
@@ -2197,8 +2191,6 @@ public class BVavConfig extends BPaneBase
            objFanTypeSbr.reset(new BPaneEvents(6, lstFanType));
            objWallModSbr.reset(new BPaneEvents(6,lstWallModType));
            objMornWarmTypeSbr.updateCtrl() ;
-           objPwmSbr.updateState() ;
-           objPwmSbr.updateState() ;
            objPwmSbr.updateState() ;
            objWallModSbr.updateCtrlState();
            int[]  iSteps = new int[3] ;
@@ -2262,8 +2254,6 @@ public class BVavConfig extends BPaneBase
         {
             objReheatTypeSbr.reset(new BPaneEvents(6, lstReheatType));
             objWallModSbr.reset(new BPaneEvents(6,lstWallModType));
-            objPwmSbr.updateState() ;
-            objPwmSbr.updateState() ;
             objPwmSbr.updateState() ;
         }
         objModulateRhtSbr.updateCtrl();

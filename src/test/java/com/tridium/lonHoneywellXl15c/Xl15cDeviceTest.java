@@ -31,6 +31,7 @@ import org.junit.jupiter.api.Test;
 import com.tridium.lonHoneywellXl15c.datatypes.BAiConfig;
 import com.tridium.lonHoneywellXl15c.datatypes.BDiConfig;
 import com.tridium.lonHoneywellXl15c.datatypes.BDoConfig;
+import com.tridium.lonHoneywellXl15c.datatypes.BFtConfig;
 import com.tridium.lonHoneywellXl15c.datatypes.BMathConfig;
 import com.tridium.lonHoneywellXl15c.datatypes.BPollRecord;
 import com.tridium.lonHoneywellXl15c.enums.BAiTypeEnum;
@@ -202,6 +203,15 @@ public class Xl15cDeviceTest
     LocalizableRuntimeException e =
       assertThrows(LocalizableRuntimeException.class, () -> ai1.changePointId(BInteger.make(2)));
     assertEquals("This point id is already in use. Free point ids: 1,3,4,6,7,8", e.getMessage());
+
+    // a placed flex object starts with no output indexes, the staged ones included
+    BFlex flex = new BFlex();
+    BFtConfig ft = (BFtConfig)flex.getFtConfig().getData();
+    ft.setDoIndex3(BLonInteger.make(7));
+    ft.setDoIndex15(BLonInteger.make(7));
+    at(flex, BXl15c.getFirstObjectIdForType(flex.getSbcObjectType()));
+    assertEquals(BLonInteger.DEFAULT.getInt(), ft.getDoIndex3().getInt());
+    assertEquals(BLonInteger.DEFAULT.getInt(), ft.getDoIndex15().getInt());
   }
 
   @Test

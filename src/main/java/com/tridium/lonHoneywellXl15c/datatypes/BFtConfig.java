@@ -449,9 +449,8 @@ public class BFtConfig
 
     /**
      * This method resets the index fields back to BLonInteger.DEFAULT. It leaves directReverse,
-     * zeroFifty, loopType and the engineering-units indexes unchanged, and it does not touch
-     * doIndex4 through doIndex15. Add a line here for any new index field that ought to be reset
-     * along with the rest.
+     * zeroFifty, loopType and the engineering-units indexes unchanged. Add a line here for any new
+     * index field that ought to be reset along with the rest.
      */
     public void clearIndexes()
     {
@@ -478,6 +477,18 @@ public class BFtConfig
         setDoIndex1(BLonInteger.DEFAULT);
         setDoIndex2(BLonInteger.DEFAULT);
         setDoIndex3(BLonInteger.DEFAULT);
+        setDoIndex4(BLonInteger.DEFAULT);
+        setDoIndex5(BLonInteger.DEFAULT);
+        setDoIndex6(BLonInteger.DEFAULT);
+        setDoIndex7(BLonInteger.DEFAULT);
+        setDoIndex8(BLonInteger.DEFAULT);
+        setDoIndex9(BLonInteger.DEFAULT);
+        setDoIndex10(BLonInteger.DEFAULT);
+        setDoIndex11(BLonInteger.DEFAULT);
+        setDoIndex12(BLonInteger.DEFAULT);
+        setDoIndex13(BLonInteger.DEFAULT);
+        setDoIndex14(BLonInteger.DEFAULT);
+        setDoIndex15(BLonInteger.DEFAULT);
         setAuxIndex(BLonInteger.DEFAULT);
     }
 

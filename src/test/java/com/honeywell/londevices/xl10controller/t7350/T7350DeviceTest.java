@@ -83,6 +83,8 @@ class T7350DeviceTest
     {
         roundTrip("config0", "C1 43 64 0D 55 8A 31 D2", "anticAuthority", "4",
                   "maxCoolStgs", BLonFloat.make(4), "C1 43 64 0D 55 8A 31 D4");
+        roundTrip("config0", "C1 43 64 0D 55 8A 31 D2", "SeqStartDelay", "60",
+                  "SeqStartDelay", BLonFloat.make(150), "C1 43 F4 0D 55 8A 31 D2");
         roundTrip("config1", "03 0000 01F4 04 0000 0000 5A 46 00 00 28 00 00 00 2D 78 32 41 3C 05 05 55 37",
                   "coolIntegralTime", "500", "heatLockOutTemp", BLonFloat.make(-10),
                   "03 0000 01F4 04 0000 0000 5A 46 00 00 28 00 00 00 2D 78 32 F6 3C 05 05 55 37");

@@ -239,7 +239,7 @@ public class BConfigExt
    * @see #getSeqStartDelay
    * @see #setSeqStartDelay
    */
-  public static final Property SeqStartDelay = newProperty(0, BLonFloat.DEFAULT ,makeFacets("min=f:0.0|bit=i:4|precision=i:0|max=f:150.0|byt=i:2|len=i:4|type=s:ub"));
+  public static final Property SeqStartDelay = newProperty(0, BLonFloat.DEFAULT ,makeFacets("min=f:0.0|bit=i:4|precision=i:0|max=f:150.0|resolution=f:10.0|byt=i:2|len=i:4|type=s:ub"));
 
   /**
    * T7350 Get SeqStartDelay value
@@ -791,7 +791,8 @@ public class BConfigExt
    * call, is created before TYPE is loaded. A bad facet string aborts the class load here. The
    * facets place each value in the parent's byte array using byt, bit and len. For example,
    * dLCBump has byt=1, bit=0, len=4 and max=10, while SeqStartDelay has byt=2, bit=4, len=4 and
-   * max=150. Entries without byt, such as rvalveHeat with bit=7 and len=1, hold the first byte.
+   * max=150 in steps of its resolution, 10, so the four bits hold 0 to 15 tens of seconds.
+   * Entries without byt, such as rvalveHeat with bit=7 and len=1, hold the first byte.
    * Each entry uses type ub with precision 0. Where min and max are given, they bound the value.
    * For example, anticAuthority runs from 2 to 15, and a two-bit field such as keyPadLockout stops
    * at 2. When you add or move a property, keep its byt, bit and len from overlapping a neighbour,

@@ -418,7 +418,7 @@ public class BVavFlowPickup
     {
       s = "kPa";
       s1 = "m/s";
-      s2 = "cu.m/hr";
+      s2 = "cu.m/s";
       // stored values are in in.wc and ft/min; scale to kPa and m/s
       for (int k = 0; k < 10; k++)
       {

@@ -130,6 +130,19 @@ class VavWizardTest
     }
 
     @Test
+    void metricFlowTableGivesVolumeInTheVelocitysTimeUnit() throws Exception
+    {
+        Nre.unitConversion = 1;
+        BVavConfigView metric = new BVavConfigView();
+        metric.loadValue(vav);
+        float velocity = Float.parseFloat(text(metric.bVavContainer, "tf_velocity_pt10"));
+        float area = Float.parseFloat(text(metric.bVavContainer, "tf_cp_duct_area"));
+        assertEquals("m/s", text(metric.bVavContainer, "lbl_velocity_pt10_unit"));
+        assertEquals("cu.m/s", text(metric.bVavContainer, "lbl_volume_pt10_unit"));
+        assertEquals(velocity * area, Float.parseFloat(text(metric.bVavContainer, "tf_volume_pt10")), 0.0002);
+    }
+
+    @Test
     void reheatKeepsTheDamperPinsOfTheSmartModel() throws Exception
     {
         select(view.bVavContainer, "lst_modeltype", "w7751H");

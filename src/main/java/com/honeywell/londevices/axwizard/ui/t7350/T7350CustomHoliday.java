@@ -9,9 +9,9 @@ public class T7350CustomHoliday extends T7350Holiday
 {
   private String customName;
 
-  public void setHoliday(int date, int month, int year, String name)
+  public void setHoliday(int date, int month, int duration, String name)
   {
-    setHoliday(date,month,year);
+    setHoliday(date,month,duration);
     setCustomName(name);
   }
   
@@ -52,9 +52,9 @@ public class T7350CustomHoliday extends T7350Holiday
     initFields();
   }
   
-  public T7350CustomHoliday(int date, int month, int year, String name)
+  public T7350CustomHoliday(int date, int month, int duration, String name)
   {
     initFields();
-    setHoliday(date, month, year,name);
+    setHoliday(date, month, duration,name);
   }
 }

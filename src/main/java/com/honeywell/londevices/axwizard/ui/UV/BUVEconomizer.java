@@ -388,8 +388,8 @@ public class BUVEconomizer
      * Checks every field against the lower and upper limits that BNVUtil reports, inclusive at
      * both ends. All fields are checked even after one fails. The last failing field wins both the
      * message and the focus. The method throws on failure and otherwise always returns false.
-     * Disabled fields are checked too, and empty or non-numeric text throws NumberFormatException
-     * instead of StepContainerException.
+     * Disabled fields are checked too. An empty field reads as 0 (BFloatTextField.getText), so it
+     * gets the range message; typing cannot leave a non-number in a field.
      */
     boolean  validatePage() throws StepContainerException
     {
